@@ -1,0 +1,311 @@
+package app.listeners;
+
+import android.app.UiModeManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import bridge.ResultListener;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.leishen.tv.R;
+import com.lvdou.android.tv.App;
+import com.lvdou.android.tv.ui.activity.CrashActivity;
+import com.lvdou.android.tv.ui.activity.PushActivity;
+import com.lvdou.android.tv.ui.activity.ServiceActivity;
+import com.lvdou.android.tv.ui.activity.SettingDanmuActivity;
+import com.lvdou.android.tv.ui.activity.VideoActivity;
+import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
+
+import adapters.ToggleAdapter;
+
+import dialogs.ActionDialog;
+import dialogs.ActionSheet;
+import dialogs.ClearTask;
+import dialogs.ConfirmDialog;
+import dialogs.InputDialog;
+import dialogs.KeywordDialog;
+import dialogs.LoginCallback;
+import dialogs.LoginDialog;
+import dialogs.OptionsDialog;
+import dialogs.SubtitleChooser;
+import dialogs.X5Dialog;
+
+import permission.PermissionRequest;
+
+import app.main.DataLoader;
+import app.main.DialogManager;
+
+import crash.CrashHandler;
+import crashconfig.CrashConfig;
+import app.listener.DialogActionListener;
+
+import chooser.FileChooser;
+import chooser.PermissionHandler;
+
+import files.ExtensionFilter;
+import files.StorageUtil;
+
+import api.ApiConfig;
+
+import prefs.SettingStore;
+
+import setting.BaseCallback;
+
+import utils.LinkParser;
+import utils.ToastUtil;
+
+import java.io.File;
+import java.util.Objects;
+
+import callbacks.ActionCallback;
+
+import playback.PlayerControl;
+import playback.TrackParameters;
+
+public final class ClickDispatcher implements View.OnClickListener {
+   public final int action;
+   public final Object target;
+
+   public ClickDispatcher(Object target, int action) {
+      this.action = action;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.action) {
+         case 0:
+            androidx.media3.ui.b_2.a((androidx.media3.ui.b_2)this.target);
+            return;
+         case 1: {
+            androidx.media3.ui.b_2.a_2 item = (androidx.media3.ui.b_2.a_2)this.target;
+            PlayerControl player = item.this$0$.w0;
+            if (player != null && player.isCommandAvailable(29)) {
+               TrackParameters params = item.this$0$.w0.getTrackParameters().buildUpon().clearOverridesOfType(1).enableTrackType(1).build();
+               item.this$0$.w0.setTrackParameters(params);
+               androidx.media3.ui.b_2.g track = item.this$0$.f;
+               String value = item.this$0$.getResources().getString(R.string.exo_track_selection_auto);
+               track.e[1] = value;
+               item.this$0$.k.dismiss();
+               return;
+            }
+            return;
+         }
+         case 2: {
+            androidx.media3.ui.b_2.i_2 item = (androidx.media3.ui.b_2.i_2)this.target;
+            PlayerControl player = item.this$0$.w0;
+            if (player != null && player.isCommandAvailable(29)) {
+               TrackParameters params = item.this$0$.w0.getTrackParameters().buildUpon().clearOverridesOfType(3).resetTextSelection().build();
+               item.this$0$.w0.setTrackParameters(params);
+               item.this$0$.k.dismiss();
+               return;
+            }
+            return;
+         }
+         case 3: {
+            DefaultErrorActivity activity = (DefaultErrorActivity)this.target;
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+            builder.d(R.string.customactivityoncrash_error_activity_error_details_title);
+            builder.a.g = CrashHandler.getErrorDetails(activity, activity.getIntent());
+            TextView message = (TextView)builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).c(new DialogActionListener(activity, 0)).e().findViewById(android.R.id.message);
+            if (message != null) {
+               message.setTextSize(0, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+            }
+            return;
+         }
+         case 4: {
+            com.google.android.material.datepicker.r_2 picker = (com.google.android.material.datepicker.r_2)this.target;
+            picker.a1.setEnabled(picker.B0().h());
+            picker.Y0.toggle();
+            picker.N0 = picker.N0 == 1 ? 0 : 1;
+            picker.H0(picker.Y0);
+            picker.F0();
+            return;
+         }
+         case 6: {
+            DialogManager dialog = (DialogManager)this.target;
+            ((ResultListener)dialog.listener).onResult("cancel");
+            dialog.dismissDialog();
+            return;
+         }
+         case 7: {
+            CrashActivity activity = (CrashActivity)this.target;
+            activity.disableButton(0);
+            activity.disableButton(1);
+            CrashConfig crashConfig = CrashHandler.getConfig(activity.getIntent());
+            Objects.requireNonNull(crashConfig);
+            CrashHandler.restartApplication(activity, crashConfig);
+            return;
+         }
+         case 8: {
+            PushActivity activity = (PushActivity)this.target;
+            CharSequence text = ((ClipboardManager)App.instance.getSystemService("clipboard")).getText();
+            if (!TextUtils.isEmpty(text)) {
+               VideoActivity.open(activity, LinkParser.parse(text.toString()), false);
+            }
+
+            return;
+         }
+         case 9: {
+            ServiceActivity activity = (ServiceActivity)this.target;
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(ApiConfig.Holder.INSTANCE.getPageUrl(activity.getIntent().getIntExtra("tab", 2))));
+            activity.startActivity(intent);
+            return;
+         }
+         case 10: {
+            SettingDanmuActivity activity = (SettingDanmuActivity)this.target;
+            SettingStore.put("danmu_load", !BaseCallback.isDanmuLoad());
+            activity.binding.loadText.setText(activity.getString(BaseCallback.isDanmuLoad() ? R.string.setting_on : R.string.setting_off));
+            return;
+         }
+         case 11: {
+            ConfirmDialog dialog = (ConfirmDialog)this.target;
+            (new PermissionRequest(dialog.activity)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new ActionCallback(dialog, 8));
+            return;
+         }
+         case 12: {
+            LoginDialog dialog = (LoginDialog)this.target;
+            String account = dialog.binding.account.getText().toString();
+            String password = dialog.binding.password.getText().toString();
+            if (account.length() < 5 || password.length() < 6) {
+               ToastUtil.show("账号/密码不能小于6位");
+               return;
+            }
+
+            String credentials = android.support.v4.media.a_2.w(account, "|", password);
+            (new DataLoader()).load(credentials, new LoginCallback(dialog));
+            return;
+         }
+         case 13: {
+            KeywordDialog dialog = (KeywordDialog)this.target;
+            String keyword = ((TextInputEditText)dialog.binding.keywordInput).getText().toString().trim();
+            if (keyword.length() > 0) {
+               dialog.listener.onKeyword(keyword);
+            }
+
+            dialog.dismiss();
+            return;
+         }
+         case 14:
+            ((ActionSheet)this.target).dialog.dismiss();
+            return;
+         case 15:
+            ((ClearTask)this.target).dialog.dismiss();
+            return;
+         case 16: {
+            ActionDialog dialog = (ActionDialog)this.target;
+            ToggleAdapter target = dialog.adapter;
+            target.setToggled(target.mode == 3);
+            return;
+         }
+         case 17: {
+            OptionsDialog dialog = (OptionsDialog)this.target;
+            if (dialog.callback != null) {
+               VideoActivity activity = (VideoActivity)dialog.callback;
+               SubtitleChooser loader = new SubtitleChooser();
+               loader.helper = activity.playerHelper;
+               loader.dialog = dialog;
+               FileChooser filter = new FileChooser(activity);
+               loader.chooser = filter;
+               String[] extensions = new String[]{"srt", "ass", "scc", "stl", "ttml"};
+               filter.dirOnly = false;
+               filter.fileFilter = new ExtensionFilter(extensions);
+               String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+               if (downloadsPath != null) {
+                  filter.currentDir = new File(downloadsPath);
+               } else {
+                  String storagePath = StorageUtil.getStoragePath(filter.context, false);
+                  filter.currentDir = new File(storagePath);
+               }
+
+               if (!filter.currentDir.isDirectory()) {
+                  filter.currentDir = filter.currentDir.getParentFile();
+               }
+
+               if (filter.currentDir == null) {
+                  String storedID = StorageUtil.getStoragePath(filter.context, false);
+                  filter.currentDir = new File(storedID);
+               }
+
+               FileChooser chooserDialog = loader.chooser;
+               chooserDialog.listener = new ActionCallback(loader, 10);
+               chooserDialog.build();
+               if (chooserDialog.alertDialog == null || chooserDialog.entries == null) {
+                  chooserDialog.build();
+               }
+
+               if (Build.VERSION.SDK_INT < 23) {
+                  chooserDialog.show();
+               } else {
+                  if (chooserDialog.permissionListener == null) {
+                     chooserDialog.permissionListener = new PermissionHandler(chooserDialog);
+                  }
+
+                  String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                  Context context = chooserDialog.context;
+                  PermissionHandler callback = chooserDialog.permissionListener;
+                  if (Build.VERSION.SDK_INT >= 23) {
+                     int reqCode = com.obsez.android.lib.filechooser.permissions.a_2.b.nextInt(1024);
+                     com.obsez.android.lib.filechooser.permissions.a_2.a.put(reqCode, callback);
+                     context.startActivity((new Intent(context, PermissionActivity.class)).addFlags(65536).putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", reqCode));
+                  } else if (callback != null) {
+                     callback.a(permissions);
+                  }
+               }
+            } else {
+               String[] mimeTypes = new String[]{"application/x-subrip", "text/x-ssa", "text/vtt", "application/ttml+xml", "text/*", "application/octet-stream"};
+               PackageManager manager = App.instance.getPackageManager();
+               boolean android = ((UiModeManager)App.instance.getSystemService("uimode")).getCurrentModeType() == 4 || manager.hasSystemFeature("amazon.hardware.fire_tv");
+               // TV devices and devices without a usable document picker fall back to GET_CONTENT
+               boolean androidTreeBrowser = true;
+               if (!android) {
+                  Intent samsungExtension = new Intent("android.intent.action.OPEN_DOCUMENT");
+                  samsungExtension.addCategory("android.intent.category.OPENABLE");
+                  samsungExtension.setType("video/*");
+                  boolean asanWithSaf = samsungExtension.resolveActivity(App.instance.getPackageManager()) != null;
+                  if (asanWithSaf && (Build.VERSION.SDK_INT >= 30 || manager.hasSystemFeature("android.hardware.touchscreen") && !manager.hasSystemFeature("android.hardware.hdmi.cec") && !Build.MANUFACTURER.equalsIgnoreCase("zidoo"))) {
+                     androidTreeBrowser = false;
+                  } else {
+                     androidTreeBrowser = true;
+                  }
+               }
+
+               String action = "android.intent.action.OPEN_DOCUMENT";
+               if (androidTreeBrowser) {
+                  action = "android.intent.action.GET_CONTENT";
+               }
+
+               Intent intent = new Intent(action);
+               intent.setType("*/*");
+               intent.addCategory("android.intent.category.OPENABLE");
+               intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+               intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
+               intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
+               if (intent.resolveActivity(App.instance.getPackageManager()) != null) {
+                  dialog.startActivityForResult(Intent.createChooser(intent, ""), 9999);
+               }
+            }
+
+            dialog.host.onOptionHandled();
+            return;
+         }
+         case 18:
+            ((InputDialog)this.target).dialog.dismiss();
+            return;
+         default:
+            ((X5Dialog)this.target).close();
+            return;
+      }
+   }
+}
