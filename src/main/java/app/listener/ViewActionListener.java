@@ -15,7 +15,7 @@ import video.VideoHolder;
 
 import adapter.NoticeHolder;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import dialog.AdWebViewClient;
 import dialog.ChoiceDialog;
@@ -125,7 +125,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     String admUrl = PrefStore.get("adm_url", "");
                     // The session token cookie is set on the stored adm_url host, not on the
                     // loaded url; with an empty adm_url the cookie has no host.
-                    cookieManager.setCookie(admUrl, "token=" + UserSession.getToken());
+                    cookieManager.setCookie(admUrl, "token=" + UserSession.getUserToken());
                     ((WebView) choiceDialog.binding.webView).loadUrl(url);
                 } else {
                     // Plain-text notices are shown in a separate message dialog and mark this

@@ -19,13 +19,13 @@ import com.lvdou.android.tv.ui.activity.HomeActivity;
 import com.lvdou.android.tv.ui.activity.PushActivity;
 import com.lvdou.android.tv.ui.custom.CustomEditText;
 
-import dialogs.ActionSheet;
+import dialog.ActionSheet;
 import dialogs.ClearTask;
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 import dialogs.ExitDialog;
 import dialogs.InputDialog;
 import dialogs.OptionsDialog;
-import dialogs.PlayerDialog;
+import dialog.PlayerDialog;
 import dialogs.X5Dialog;
 
 import update.AppUpdater;
@@ -39,15 +39,15 @@ import alerts.AlertBuilder;
 
 import api.ApiConfig;
 
-import crash.CrashHandler;
+import crash.CrashUtil;
 
-import host.HostActivity;
+import component.HostActivity;
 
 import paths.FileUtil;
 
 import textfield.ClearTextDelegate;
 
-import store.PrefStore;
+import storage.PrefStore;
 
 import prefs.SettingStore;
 
@@ -55,7 +55,7 @@ import java.io.File;
 import java.util.Objects;
 
 import utils.Downloader;
-import utils.ToastUtil;
+import util.ToastUtil;
 import utils.X5Files;
 
 import org.json.JSONException;
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
             CrashActivity activity = (CrashActivity)this.target;
             androidx.appcompat.app.b_2.a_2 detailsBuilder = new androidx.appcompat.app.b_2.a_2(activity);
             detailsBuilder.d(R.string.crash_details_title);
-            String details = CrashHandler.getErrorDetails(activity, activity.getIntent());
+            String details = CrashUtil.getAllErrorDetails(activity, activity.getIntent());
             detailsBuilder.a.g = details;
             detailsBuilder.setPositiveButton(R.string.crash_details_close, null).e();
             break;

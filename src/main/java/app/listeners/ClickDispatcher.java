@@ -28,10 +28,10 @@ import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
 
 import adapters.ToggleAdapter;
 
-import dialogs.ActionDialog;
-import dialogs.ActionSheet;
+import dialog.ActionDialog;
+import dialog.ActionSheet;
 import dialogs.ClearTask;
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 import dialogs.InputDialog;
 import dialogs.KeywordDialog;
 import dialogs.LoginCallback;
@@ -45,7 +45,7 @@ import permission.PermissionRequest;
 import app.main.DataLoader;
 import app.main.DialogManager;
 
-import crash.CrashHandler;
+import crash.CrashUtil;
 import crashconfig.CrashConfig;
 import app.listener.DialogActionListener;
 
@@ -59,10 +59,10 @@ import api.ApiConfig;
 
 import prefs.SettingStore;
 
-import setting.BaseCallback;
+import callback.BaseCallback;
 
 import utils.LinkParser;
-import utils.ToastUtil;
+import util.ToastUtil;
 
 import java.io.File;
 import java.util.Objects;
@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             DefaultErrorActivity activity = (DefaultErrorActivity)this.target;
             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
             builder.d(R.string.customactivityoncrash_error_activity_error_details_title);
-            builder.a.g = CrashHandler.getErrorDetails(activity, activity.getIntent());
+            builder.a.g = CrashUtil.getAllErrorDetails(activity, activity.getIntent());
             TextView message = (TextView)builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).c(new DialogActionListener(activity, 0)).e().findViewById(android.R.id.message);
             if (message != null) {
                message.setTextSize(0, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
@@ -142,9 +142,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             CrashActivity activity = (CrashActivity)this.target;
             activity.disableButton(0);
             activity.disableButton(1);
-            CrashConfig crashConfig = CrashHandler.getConfig(activity.getIntent());
+            CrashConfig crashConfig = CrashUtil.getConfig(activity.getIntent());
             Objects.requireNonNull(crashConfig);
-            CrashHandler.restartApplication(activity, crashConfig);
+            CrashUtil.restartApplication(activity, crashConfig);
             return;
          }
          case 8: {

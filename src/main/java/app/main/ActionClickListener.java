@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.lvdou.android.tv.lvdou.bean.Adm;
 
-import adapters.ActionAdapter;
+import adapters.ToggleAdapter;
 
-import dialogs.ActionDialog;
+import dialog.ActionDialog;
 
 import java.util.List;
 
-import model.ActionItem;
+import model.ToggleItem;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -33,8 +33,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ActionAdapter adapter = (ActionAdapter) owner;
-                ActionItem data = (ActionItem) item;
+                ToggleAdapter adapter = (ToggleAdapter) owner;
+                ToggleItem data = (ToggleItem) item;
                 int position = this.position;
                 if (adapter.mode == 0) {
                     ActionDialog actionDialog = (ActionDialog) adapter.listener;

@@ -9,8 +9,8 @@ import com.lvdou.android.tv.ui.activity.LiveActivity;
 import com.lvdou.android.tv.ui.activity.VideoActivity;
 import com.lvdou.android.tv.ui.activity.WebActivity;
 
-import model.PlaySource;
-import source.SourceManager;
+import bean.VodSource;
+import playback.PlaybackUtil;
 import storage.PrefStore;
 import util.ToastUtil;
 
@@ -48,14 +48,14 @@ public final class HomeNavigator {
             // 视频播放逻辑
             String[] sourceParts = parts[0].split("\\|");
             int playSourceId = Integer.parseInt(sourceParts[1]); // 解析播放源ID
-            PlaySource playSource = PlaySource.find(playSourceId); // 获取播放源
+            VodSource playSource = VodSource.find(playSourceId); // 获取播放源
             if (playSource != null) {
-                if (Integer.parseInt(sourceParts[1]) == SourceManager.getCurrentId()) {
+                if (Integer.parseInt(sourceParts[1]) == PlaybackUtil.getCurrentId()) {
                     VideoActivity.start(activity, parts[0], parts[1], title, coverImage);
                 } else { // 先切换播放源，完成后再播放
                     ToastUtil.showLoading(activity);
                     PlayAfterAuthCallback authCallback = new PlayAfterAuthCallback(activity, sourceParts[0], parts[1], title, coverImage);
-                    SourceManager.switchTo(playSource, authCallback);
+                    PlaybackUtil.change(playSource, authCallback);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import com.lvdou.android.tv.lvdou.bean.Adm;
 
 import adapters.ToggleAdapter;
 
-import dialogs.ToggleDialog;
+import dialog.ToggleDialog;
 
 import java.util.List;
 import java.util.Objects;

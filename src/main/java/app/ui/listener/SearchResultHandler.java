@@ -6,7 +6,7 @@ import com.lvdou.android.tv.ui.custom.CustomSearchView;
 
 import callback.BaseCallback;
 import model.SearchParser;
-import task.SearchUpdateTask;
+import tasks.SearchUpdateTask;
 
 import java.io.IOException;
 import java.util.List;

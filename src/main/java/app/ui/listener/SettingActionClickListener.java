@@ -9,7 +9,7 @@ import dialog.ActionSheet;
 import dialog.ConfirmDialog;
 import dialog.SelectDialog;
 import permission.PermissionRequest;
-import task.TaskRunner;
+import tasks.TaskRunner;
 import update.AppUpdater;
 
 /**

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.lvdou.android.tv.db.AppDatabase;
 import com.lvdou.android.tv.ui.activity.VideoActivity;
 
-import model.PlayHistory;
+import bean.PlayHistory;
 
 /**
  * Deferred history and status actions for VideoActivity.

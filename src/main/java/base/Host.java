@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * A screen that hosts dialogs whose buttons act on it (see DialogActionListener).
+ */
+public interface Host {
+}
