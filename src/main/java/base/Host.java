@@ -1,7 +1,7 @@
 package base;
 
 /**
- * A screen that hosts dialogs whose buttons act on it (see DialogActionListener).
- */
+* A screen that hosts dialogs whose buttons act on it (see DialogActionListener).
+*/
 public interface Host {
 }

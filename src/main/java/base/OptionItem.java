@@ -1,7 +1,7 @@
 package base;
 
 /**
- * A screen whose rows take long presses (see ViewLongClickListener).
- */
+* A screen whose rows take long presses (see ViewLongClickListener).
+*/
 public interface OptionItem {
 }

@@ -8,27 +8,27 @@ import java.util.List;
 import app.main.SiteConfigStore;
 
 /**
- * A play source of the home data ("vod_source": id and name).
- */
+* A play source of the home data ("vod_source": id and name).
+*/
 public class VodSource {
-    private int id;
-    private String name;
+  private int id;
+  private String name;
 
-    public int getId() {
-        return id;
-    }
+  public int getId() {
+    return id;
+  }
 
-    public String getName() {
-        return name;
-    }
+  public String getName() {
+    return name;
+  }
 
-    public static List<VodSource> getAll() {
-        Adm.DataBean data = SiteConfigStore.getData();
-        return data == null || data.getVod_source() == null ? Collections.emptyList() : data.getVod_source();
-    }
+  public static List<VodSource> getAll() {
+    Adm.DataBean data = SiteConfigStore.getData();
+    return data == null || data.getVod_source() == null ? Collections.emptyList() : data.getVod_source();
+  }
 
-    public static VodSource find(int id) {
-        for (VodSource source : getAll()) if (source.id == id) return source;
-        return null;
-    }
+  public static VodSource find(int id) {
+    for (VodSource source : getAll()) if (source.id == id) return source;
+    return null;
+  }
 }

@@ -12,73 +12,73 @@ import okhttp3.Response;
 import prefs.SettingStore;
 
 /**
- * Callback of the app's requests: a reply whose JSON "code" is 1 goes to onSuccess with the whole
- * body, any other reply or a failure to onError with its message, then onComplete; all on the main
- * thread. Source switches report through onAuthSuccess / onAuthFailed. Also reads the settings.
- */
+* Callback of the app's requests: a reply whose JSON "code" is 1 goes to onSuccess with the whole
+* body, any other reply or a failure to onError with its message, then onComplete; all on the main
+* thread. Source switches report through onAuthSuccess / onAuthFailed. Also reads the settings.
+*/
 public abstract class BaseCallback implements Callback {
-    public void onSuccess(String body) {
-    }
+  public void onSuccess(String body) {
+  }
 
-    public void onError(String message) {
-    }
+  public void onError(String message) {
+  }
 
-    public void onComplete() {
-    }
+  public void onComplete() {
+  }
 
-    public void onAuthSuccess() {
-    }
+  public void onAuthSuccess() {
+  }
 
-    public void onAuthFailed(String message) {
-    }
+  public void onAuthFailed(String message) {
+  }
 
-    @Override
-    public void onResponse(Call call, Response response) throws IOException {
-        String body = response.body().string();
-        String message;
-        boolean ok;
-        try {
-            JSONObject json = new JSONObject(body);
-            ok = json.optInt("code") == 1;
-            message = json.optString("msg", body);
-        } catch (Exception e) {
-            ok = false;
-            message = body;
-        }
-        boolean success = ok;
-        String error = message;
-        App.post(() -> {
-            if (success) onSuccess(body);
-            else onError(error);
-            onComplete();
-        });
+  @Override
+  public void onResponse(Call call, Response response) throws IOException {
+    String body = response.body().string();
+    String message;
+    boolean ok;
+    try {
+      JSONObject json = new JSONObject(body);
+      ok = json.optInt("code") == 1;
+      message = json.optString("msg", body);
+    } catch (Exception e) {
+      ok = false;
+      message = body;
     }
+    boolean success = ok;
+    String error = message;
+    App.post(() -> {
+      if (success) onSuccess(body);
+      else onError(error);
+      onComplete();
+    });
+  }
 
-    @Override
-    public void onFailure(Call call, IOException e) {
-        App.post(() -> {
-            onError(String.valueOf(e.getMessage()));
-            onComplete();
-        });
-    }
+  @Override
+  public void onFailure(Call call, IOException e) {
+    App.post(() -> {
+      onError(String.valueOf(e.getMessage()));
+      onComplete();
+    });
+  }
 
-    public static int getHomeMode() {
-        return SettingStore.getInt("home_mode", 0);
-    }
+  public static int getHomeMode() {
+    return SettingStore.getInt("home_mode", 0);
+  }
 
-    public static boolean isBackupAuto() {
-        return SettingStore.getBoolean("backup_auto", false);
-    }
+  public static boolean isBackupAuto() {
+    return SettingStore.getBoolean("backup_auto", false);
+  }
 
-    public static int getPlayerOption() {
-        return SettingStore.getInt("player_option", 1);
-    }
+  public static int getPlayerOption() {
+    return SettingStore.getInt("player_option", 1);
+  }
 
-    public static boolean isDanmuEnabled() {
-        return SettingStore.getBoolean("danmu", false);
-    }
+  public static boolean isDanmuEnabled() {
+    return SettingStore.getBoolean("danmu", false);
+  }
 
-    public static boolean isDanmuLoad() {
-        return SettingStore.getBoolean("danmu_load", false);
-    }
+  public static boolean isDanmuLoad() {
+    return SettingStore.getBoolean("danmu_load", false);
+  }
 }

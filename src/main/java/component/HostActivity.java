@@ -7,12 +7,12 @@ import base.OptionItem;
 import permission.PermissionRequest;
 
 /**
- * Base of the app's screens: hands permission results to the waiting PermissionRequest.
- */
+* Base of the app's screens: hands permission results to the waiting PermissionRequest.
+*/
 public abstract class HostActivity extends Activity implements Host, OptionItem {
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionRequest.onResult(requestCode, grantResults);
-    }
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    PermissionRequest.onResult(requestCode, grantResults);
+  }
 }

@@ -6,10 +6,10 @@ import android.app.AlertDialog;
 import com.leishen.tv.R;
 
 /**
- * A plain text message with one button that closes it.
- */
+* A plain text message with one button that closes it.
+*/
 public final class MessageDialog {
-    public static AlertDialog show(Activity activity, CharSequence message) {
-        return new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.dialog_positive, null).show();
-    }
+  public static AlertDialog show(Activity activity, CharSequence message) {
+    return new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.dialog_positive, null).show();
+  }
 }

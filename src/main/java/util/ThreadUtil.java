@@ -3,10 +3,10 @@ package util;
 import com.lvdou.android.tv.App;
 
 /**
- * Runs work on the app's background executor.
- */
+* Runs work on the app's background executor.
+*/
 public final class ThreadUtil {
-    public static void execute(Runnable runnable) {
-        App.execute(runnable);
-    }
+  public static void execute(Runnable runnable) {
+    App.execute(runnable);
+  }
 }

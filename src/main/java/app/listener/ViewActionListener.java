@@ -11,7 +11,7 @@ import com.lvdou.android.tv.lvdou.bean.Adm;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import video.VideoHolder;
+import video.PlayerHolder;
 
 import adapter.NoticeHolder;
 
@@ -157,7 +157,7 @@ public final class ViewActionListener implements View.OnClickListener {
             default: {
                 VideoControl videoControl = (VideoControl) this.target;
                 PlayEvent playEvent = (PlayEvent) this.argument;
-                ((VideoHolder) videoControl.listener).activity.onPlayEvent(playEvent);
+                ((PlayerHolder) videoControl.listener).activity.onPlayEvent(playEvent);
                 break;
             }
         }

@@ -12,55 +12,49 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * The app's requests to its backend (see ApiConfig); replies arrive in the given callback.
- */
+* The app's requests to its backend (see ApiConfig); replies arrive in the given callback.
+*/
 public final class DataLoader {
-    static final OkHttpClient client = new OkHttpClient();
+  static final OkHttpClient client = new OkHttpClient();
 
-    /** GET on a backend path, with query parameters given as name, value pairs. */
-    public void get(String path, Callback callback, String... query) {
-        HttpUrl.Builder url = HttpUrl.get(ApiConfig.Holder.INSTANCE.getUrl(path)).newBuilder();
-        for (int i = 0; i < query.length; i += 2) url.addQueryParameter(query[i], query[i + 1]);
-        client.newCall(new Request.Builder().url(url.build()).build()).enqueue(callback);
-    }
+  public void get(String path, Callback callback, String... query) {
+    HttpUrl.Builder url = HttpUrl.get(ApiConfig.Holder.INSTANCE.getUrl(path)).newBuilder();
+    for (int i = 0; i < query.length; i += 2) url.addQueryParameter(query[i], query[i + 1]);
+    client.newCall(new Request.Builder().url(url.build()).build()).enqueue(callback);
+  }
 
-    void post(String path, String name, String value, Callback callback) {
-        RequestBody body = new FormBody.Builder().add(name, value).build();
-        client.newCall(new Request.Builder().url(ApiConfig.Holder.INSTANCE.getUrl(path)).post(body).build()).enqueue(callback);
-    }
+  void post(String path, String name, String value, Callback callback) {
+    RequestBody body = new FormBody.Builder().add(name, value).build();
+    client.newCall(new Request.Builder().url(ApiConfig.Holder.INSTANCE.getUrl(path)).post(body).build()).enqueue(callback);
+  }
 
-    /** Logs in with "account|password". */
-    public void load(String credentials, BaseCallback callback) {
-        post("/api/user/login", "credentials", credentials, callback);
-    }
+  public void load(String credentials, BaseCallback callback) {
+    post("/api/user/login", "credentials", credentials, callback);
+  }
 
-    /** The home data (home items, notices, sources, site config). */
-    public void load(BaseCallback callback) {
-        get("/api/home", callback);
-    }
+  public void load(BaseCallback callback) {
+    get("/api/home", callback);
+  }
 
-    /** The user info of the stored token. */
-    public void request(BaseCallback callback) {
-        get("/api/user/index", callback, "token", UserSession.getUserToken());
-    }
+  public void request(BaseCallback callback) {
+    get("/api/user/index", callback, "token", UserSession.getUserToken());
+  }
 
-    /** Logs out the stored token; success and error carry the server's message. */
-    public void logout(BaseCallback callback) {
-        post("/api/user/logout", "token", UserSession.getUserToken(), new BaseCallback() {
-            @Override
-            public void onSuccess(String body) {
-                callback.onSuccess(Adm.objectFromData(body).getMsg());
-            }
+  public void logout(BaseCallback callback) {
+    post("/api/user/logout", "token", UserSession.getUserToken(), new BaseCallback() {
+      @Override
+      public void onSuccess(String body) {
+        callback.onSuccess(Adm.objectFromData(body).getMsg());
+      }
 
-            @Override
-            public void onError(String message) {
-                callback.onError(message);
-            }
-        });
-    }
+      @Override
+      public void onError(String message) {
+        callback.onError(message);
+      }
+    });
+  }
 
-    /** The config of a play source. */
-    public void config(int sourceId, Callback callback) {
-        get("/api/config", callback, "source", String.valueOf(sourceId));
-    }
+  public void config(int sourceId, Callback callback) {
+    get("/api/config", callback, "source", String.valueOf(sourceId));
+  }
 }

@@ -3,54 +3,53 @@ package com.lvdou.android.tv.lvdou.bean;
 import com.lvdou.android.tv.App;
 
 /**
- * The backend's user reply: {"code", "msg", "data": {"userinfo": {id, username, token, vipendtime}}}.
- */
+* The backend's user reply: {"code", "msg", "data": {"userinfo": {id, username, token, vipendtime}}}.
+*/
 public class AdmUser {
-    private int code;
-    private String msg;
-    private DataBean data;
+  private int code;
+  private String msg;
+  private DataBean data;
 
-    /** The parsed reply, or null when the text is not such a reply. */
-    public static AdmUser objectFromData(String str) {
-        try {
-            return App.instance.gson.fromJson(str, AdmUser.class);
-        } catch (RuntimeException e) {
-            return null;
-        }
+  public static AdmUser objectFromData(String str) {
+    try {
+      return App.instance.gson.fromJson(str, AdmUser.class);
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  public int getCode() {
+    return code;
+  }
+
+  public DataBean getData() {
+    return data;
+  }
+
+  public static class DataBean {
+    private UserinfoBean userinfo;
+
+    public UserinfoBean getUserinfo() {
+      return userinfo;
     }
 
-    public int getCode() {
-        return code;
+    public static class UserinfoBean {
+      private int id;
+      private String username;
+      private String token;
+      private long vipendtime;
+
+      public String getUsername() {
+        return username;
+      }
+
+      public String getToken() {
+        return token;
+      }
+
+      public long getVipendtime() {
+        return vipendtime;
+      }
     }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private UserinfoBean userinfo;
-
-        public UserinfoBean getUserinfo() {
-            return userinfo;
-        }
-
-        public static class UserinfoBean {
-            private int id;
-            private String username;
-            private String token;
-            private long vipendtime;
-
-            public String getUsername() {
-                return username;
-            }
-
-            public String getToken() {
-                return token;
-            }
-
-            public long getVipendtime() {
-                return vipendtime;
-            }
-        }
-    }
+  }
 }

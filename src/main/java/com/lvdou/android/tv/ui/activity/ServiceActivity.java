@@ -1,0 +1,27 @@
+package com.lvdou.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.leishen.tv.R;
+
+import app.listeners.ClickDispatcher;
+import component.HostActivity;
+
+/** Service screen: opens the service page. */
+public class ServiceActivity extends HostActivity {
+  public static void start(Activity activity) {
+    activity.startActivity(new Intent(activity, ServiceActivity.class));
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Button open = new Button(this);
+    open.setText(R.string.home_open);
+    open.setOnClickListener(new ClickDispatcher(this, 9));
+    setContentView(open);
+  }
+}

@@ -1,0 +1,60 @@
+package dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.*;
+
+import com.leishen.tv.R;
+import com.lvdou.android.tv.lvdou.bean.Adm;
+import com.lvdou.android.tv.ui.activity.HomeActivity;
+
+import java.util.List;
+
+import adapter.NoticeHolder;
+import app.listener.ViewActionListener;
+import app.main.SiteConfigStore;
+
+/** The notices of the home data; a web notice opens in the dialog's web view. */
+public final class ChoiceDialog {
+  public final HomeActivity activity;
+  public final Adapter adapter = new Adapter();
+  public final Binding binding;
+  public boolean active;
+  final Dialog dialog;
+
+  public ChoiceDialog(HomeActivity activity) {
+    this.activity = activity;
+    dialog = new Dialog(activity);
+    dialog.setContentView(R.layout.dialog_choice);
+    dialog.setOnDismissListener(d -> activity.updateInfoIcon());
+    binding = new Binding(dialog);
+  }
+
+  public void show() {
+    List<Adm.DataBean.NoticeListBean> notices = SiteConfigStore.getData().getNotice_list();
+    for (int i = 0; i < notices.size(); i++) {
+      TextView row = new TextView(activity);
+      row.setFocusable(true);
+      row.setText(notices.get(i).getTitle());
+      row.setOnClickListener(new ViewActionListener(new NoticeHolder(row, this), notices.get(i), 2));
+      binding.list.addView(row);
+      if (i == adapter.selected) row.requestFocus();
+    }
+    active = true;
+    dialog.show();
+  }
+
+  public static final class Adapter {
+    public int selected;
+  }
+
+  public static final class Binding {
+    public final LinearLayout list;
+    public final View webView;
+
+    Binding(Dialog d) {
+      list = d.findViewById(R.id.list);
+      webView = d.findViewById(R.id.webView);
+    }
+  }
+}

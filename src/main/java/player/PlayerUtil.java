@@ -1,0 +1,7 @@
+package player;
+
+/**
+* Base of the player's geometry state classes.
+*/
+public abstract class PlayerUtil {
+}

@@ -1,0 +1,43 @@
+package presenter;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listener.NavigationClickListener;
+import app.listener.ViewActionListener;
+import app.listeners.ItemClickListener;
+
+/**
+* List adapter showing each item as a button. Its code picks the click listener: below 0 an
+* ItemClickListener, below 10 a NavigationClickListener, else a ViewActionListener (code - 10).
+*/
+public abstract class RowHolder<T> extends RecyclerView.e_2<RecyclerView.ViewHolder> {
+  public List<T> items = new ArrayList<>();
+  final int code;
+
+  protected RowHolder(int code) {
+    this.code = code;
+  }
+
+  @Override
+  public int b() {
+    return items.size();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreate(ViewGroup parent) {
+    return new RecyclerView.ViewHolder(new Button(parent.getContext()));
+  }
+
+  @Override
+  public void onBind(RecyclerView.ViewHolder holder, int position) {
+    T item = items.get(position);
+    ((Button) holder.itemView).setText(String.valueOf(item));
+    holder.itemView.setOnClickListener(code < 0 ? new ItemClickListener(this, position, 1) : code < 10 ? new NavigationClickListener(this, item, code) : new ViewActionListener(this, item, code - 10));
+  }
+}

@@ -1,0 +1,41 @@
+// Stand-in for androidx.leanback.widget.ArrayObjectAdapter (a_2).
+package androidx.leanback.widget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Items; changes run the listener. */
+public class a_2 {
+  final List<Object> items = new ArrayList<>();
+  Runnable listener;
+
+  public void setListener(Runnable onChange) {
+    listener = onChange;
+  }
+
+  public void add(Object item) {
+    items.add(item);
+    notifyChanged(items.size() - 1, 1);
+  }
+
+  public Object get(int position) {
+    return items.get(position);
+  }
+
+  public boolean k(Object item) {
+    int i = items.indexOf(item);
+    if (i >= 0) {
+      items.remove(i);
+      notifyChanged(i, 1);
+    }
+    return i >= 0;
+  }
+
+  public int e() {
+    return items.size();
+  }
+
+  public void notifyChanged(int start, int count) {
+    if (listener != null) listener.run();
+  }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the Media3 control view's layout manager: shows, hides and lays out the controls.
+package app.listeners;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.media3.ui.b_2;
+
+import com.leishen.tv.R;
+
+import playback.PlayerControl;
+
+import java.util.ArrayList;
+
+/** Controls of b_2: uxState 0 shown, 2 hidden, 3 hiding; minimal when too narrow. */
+public final class ControlsManager implements View.OnLayoutChangeListener {
+  public final b_2 playerView;
+  public final View controlsBackground, timeBar;
+  private final View controls;
+  public final ArrayList<View> shownButtons = new ArrayList<>();
+  public final Animator hideAnimation;
+  public boolean minimalMode;
+  public int uxState;
+  private ControlsUpdater hide;
+
+  public ControlsManager(b_2 playerView, View controls, View background, View timeBar, View... buttons) {
+    this.playerView = playerView;
+    this.controls = controls;
+    controlsBackground = background;
+    this.timeBar = timeBar;
+    for (View button : buttons) {
+      shownButtons.add(button);
+      if (button != playerView.O) button.setOnClickListener(new ActionClickListener(this, 1));
+    }
+    hideAnimation = ObjectAnimator.ofFloat(controls, "alpha", 1, 0);
+    hideAnimation.addListener(new AnimatorListenerAdapter() {
+      public void onAnimationStart(Animator animation) {
+        setUxState(3);
+      }
+
+      public void onAnimationEnd(Animator animation) {
+        setUxState(2);
+      }
+    });
+    playerView.addOnLayoutChangeListener(this);
+  }
+
+  public static void handleClick(ControlsManager manager, View view) {
+    PlayerControl player = manager.playerView.w0;
+    if (view != manager.shownButtons.get(0)) manager.playerView.e(manager.playerView.h, view);
+    else if (player == null) return;
+    else if (player.isPlaying()) player.stop();
+    else if (player.getUrl() != null) player.play(player.getUrl());
+    manager.refresh();
+  }
+
+  public void refresh() {
+    hideAnimation.cancel();
+    setUxState(0);
+    ((TextView) shownButtons.get(0)).setText(playerView.w0 != null && playerView.w0.isPlaying() ? R.string.exo_pause : R.string.exo_play);
+    playerView.removeCallbacks(hide);
+    playerView.postDelayed(hide = new ControlsUpdater(this, minimalMode ? 2 : 1), 5000);
+  }
+
+  public void setUxState(int state) {
+    uxState = state;
+    controls.setAlpha(1);
+    controls.setVisibility(state == 2 ? View.INVISIBLE : View.VISIBLE);
+  }
+
+  public boolean isHiddenInMinimal(View view) {
+    return shownButtons.indexOf(view) > 0;
+  }
+
+  @Override
+  public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+    if (r - l == oldR - oldL) return;
+    int needed = 0;
+    for (View button : shownButtons) needed += button.getMinimumWidth();
+    minimalMode = r - l < needed;
+    v.post(new ControlsUpdater(this, 3));
+    v.post(new ControlsUpdater(this, 0));
+  }
+}

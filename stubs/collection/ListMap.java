@@ -1,0 +1,6 @@
+// Stand-in for Glide's CachedHashCodeArrayMap.
+package collection;
+
+/** A plain map. */
+public class ListMap<K, V> extends java.util.HashMap<K, V> {
+}

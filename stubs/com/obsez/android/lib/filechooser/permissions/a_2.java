@@ -1,0 +1,12 @@
+// Stand-in for the file-chooser library's permission registry.
+package com.obsez.android.lib.filechooser.permissions;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/** Handlers waiting for a PermissionActivity result, by request code. */
+public final class a_2 {
+  public static final Random b = new Random();
+  public static final Map<Integer, chooser.PermissionHandler> a = new HashMap<>();
+}
