@@ -1,11 +1,9 @@
 // Stand-in for the file-chooser library's ChooserDialog.
 package chooser;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.content.Context;
-import java.io.File;
-import java.io.FileFilter;
+import java.io.*;
 
 /** Lists currentDir in a dialog: a directory opens, a file goes to the listener. */
 public class FileChooser {
@@ -15,7 +13,7 @@ public class FileChooser {
   public File currentDir;
   public Listener listener;
   public AlertDialog alertDialog;
-  public File[] entries;
+  public String[] entries;
   public PermissionHandler permissionListener;
 
   public interface Listener {
@@ -27,12 +25,9 @@ public class FileChooser {
   }
 
   public void build() {
-    File[] files = currentDir.listFiles(f -> fileFilter.accept(f) && (!dirOnly || f.isDirectory()));
-    entries = files == null ? new File[0] : files;
-    String[] names = new String[entries.length];
-    for (int i = 0; i < names.length; i++) names[i] = entries[i].getName();
-    alertDialog = new AlertDialog.Builder(context).setTitle(currentDir.getPath()).setItems(names, (d, which) -> {
-      File file = entries[which];
+    entries = currentDir.list((dir, name) -> fileFilter.accept(new File(dir, name)) && (!dirOnly || new File(dir, name).isDirectory()));
+    alertDialog = new AlertDialog.Builder(context).setTitle(currentDir.getPath()).setItems(entries, (d, which) -> {
+      File file = new File(currentDir, entries[which]);
       if (file.isDirectory()) {
         currentDir = file;
         build();

@@ -1,12 +1,9 @@
 // Stand-in for the crash-screen library (CustomActivityOnCrash).
 package crash;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.content.pm.ResolveInfo;
-import android.os.Build;
 import android.os.Process;
 import android.util.Log;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
@@ -23,8 +20,9 @@ public final class CrashUtil {
   public static void install(Application app) {
     application = app;
     CrashConfig config = new CrashConfig();
-    config.restartActivity = find(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), null);
-    config.errorActivity = find(new Intent("cat.ereza.customactivityoncrash.ERROR"), config.errorActivity);
+    config.restartActivity = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
+    ResolveInfo own = app.getPackageManager().resolveActivity(new Intent("cat.ereza.customactivityoncrash.ERROR").setPackage(app.getPackageName()), 0);
+    config.errorActivity = own == null ? DefaultErrorActivity.class.getName() : own.activityInfo.name;
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
       String trace = Log.getStackTraceString(e);
       String screen = trace.contains(config.errorActivity) ? DefaultErrorActivity.class.getName() : config.errorActivity;
@@ -34,13 +32,8 @@ public final class CrashUtil {
     });
   }
 
-  static String find(Intent intent, String other) {
-    ResolveInfo info = application.getPackageManager().resolveActivity(intent.setPackage(application.getPackageName()), 0);
-    return info == null ? other : info.activityInfo.name;
-  }
-
   public static String getAllErrorDetails(Context context, Intent intent) {
-    return "Device: " + Build.MODEL + ", Android " + Build.VERSION.RELEASE + "\n\n" + intent.getStringExtra("trace");
+    return intent.getStringExtra("trace");
   }
 
   public static CrashConfig getConfig(Intent intent) {
@@ -48,7 +41,7 @@ public final class CrashUtil {
   }
 
   public static void restartApplication(Activity activity, CrashConfig config) {
-    activity.startActivity(new Intent().setClassName(activity, config.restartActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    activity.startActivity(new Intent().setClassName(activity, config.restartActivity));
     activity.finish();
     restart();
   }

@@ -3,9 +3,9 @@ package crashconfig;
 
 import java.io.Serializable;
 
-/** Class names of the error screen and of the screen a restart opens; the close listener. */
+/** Class names of the error and restart screens; the close listener. */
 public class CrashConfig implements Serializable {
   public transient crash.CrashUtil.CrashListener listener;
-  public String errorActivity = "cat.ereza.customactivityoncrash.activity.DefaultErrorActivity";
+  public String errorActivity;
   public String restartActivity;
 }

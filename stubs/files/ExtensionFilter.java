@@ -1,8 +1,7 @@
 // Stand-in for the file-chooser library's extension filter.
 package files;
 
-import java.io.File;
-import java.io.FileFilter;
+import java.io.*;
 
 /** Accepts directories and files ending in one of the extensions. */
 public class ExtensionFilter implements FileFilter {

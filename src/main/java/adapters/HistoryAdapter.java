@@ -1,7 +1,6 @@
 package adapters;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lvdou.android.tv.db.AppDatabase;

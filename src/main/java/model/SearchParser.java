@@ -1,17 +1,14 @@
 package model;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.*;
+import com.lvdou.android.tv.App;
+import java.util.*;
 
 /** Words of a suggestion reply {"code":1,"data":[...]}; none unless code is 1. */
 public final class SearchParser {
+  @SuppressWarnings("unchecked")
   public static List<String> parse(String json) {
-    List<String> list = new ArrayList<>();
     JsonObject reply = JsonParser.parseString(json).getAsJsonObject();
-    if (reply.get("code").getAsInt() == 1) for (JsonElement word : reply.getAsJsonArray("data")) list.add(word.getAsString());
-    return list;
+    return reply.get("code").getAsInt() == 1 ? App.instance.gson.fromJson(reply.get("data"), List.class) : new ArrayList<>();
   }
 }

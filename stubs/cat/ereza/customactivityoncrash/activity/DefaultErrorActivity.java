@@ -4,8 +4,7 @@ package cat.ereza.customactivityoncrash.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import com.leishen.tv.R;
-import app.listener.NavigationClickListener;
-import app.listener.ViewActionListener;
+import app.listener.*;
 import app.listeners.ClickDispatcher;
 
 /** The library's error screen: restart, close and error details. */

@@ -1,8 +1,7 @@
 // Stand-in for Material's MaterialDatePicker (r_2).
 package com.google.android.material.datepicker;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.view.View;
 import android.widget.*;
 import com.leishen.tv.R;
@@ -10,20 +9,23 @@ import app.listeners.ClickDispatcher;
 
 /** Y0 toggles N0: calendar (0) or text (1) input; a1 confirms a day; B0().h() once picked. */
 public class r_2 {
-  public View a1;
+  public Button a1;
   public CheckedTextView Y0;
   public int N0;
-  final DateSelector selector = new DateSelector();
+  Long day;
   CalendarView calendar;
   EditText text;
 
-  public DateSelector B0() {
-    return selector;
+  public r_2 B0() {
+    return this;
+  }
+
+  public boolean h() {
+    return day != null;
   }
 
   public void H0(CheckedTextView toggle) {
     toggle.setText(N0 == 1 ? R.string.lib_date_to_calendar : R.string.lib_date_to_text);
-    toggle.setContentDescription(toggle.getText());
   }
 
   public void F0() {
@@ -38,28 +40,18 @@ public class r_2 {
     root.addView(Y0 = new CheckedTextView(activity));
     root.addView(calendar = new CalendarView(activity));
     root.addView(text = new EditText(activity));
-    Button ok = new Button(activity);
-    root.addView(a1 = ok);
-    ok.setText(android.R.string.ok);
-    ok.setOnClickListener(v -> dialog.dismiss());
-    ok.setEnabled(selector.h());
+    root.addView(a1 = new Button(activity));
+    a1.setText(android.R.string.ok);
+    a1.setOnClickListener(v -> dialog.dismiss());
+    a1.setEnabled(h());
     calendar.setOnDateChangeListener((v, y, m, d) -> {
-      selector.day = v.getDate();
-      ok.setEnabled(true);
+      day = v.getDate();
+      a1.setEnabled(true);
     });
-    Y0.setChecked(N0 == 1);
     Y0.setOnClickListener(new ClickDispatcher(this, 4));
     H0(Y0);
     F0();
     dialog.setContentView(root);
     dialog.show();
-  }
-
-  public static class DateSelector {
-    public Long day;
-
-    public boolean h() {
-      return day != null;
-    }
   }
 }

@@ -4,7 +4,7 @@ package com.obsez.android.lib.filechooser.permissions;
 import android.app.Activity;
 import android.os.Bundle;
 
-/** Asks for PERMISSIONS, gives the handler under REQUEST_CODE them all (or none if one is denied). */
+/** Asks for PERMISSIONS; gives the REQUEST_CODE handler them all (none if one is denied). */
 public class PermissionActivity extends Activity {
   @Override
   protected void onCreate(Bundle state) {

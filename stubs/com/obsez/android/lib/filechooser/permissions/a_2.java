@@ -1,9 +1,7 @@
 // Stand-in for the file-chooser library's permission registry.
 package com.obsez.android.lib.filechooser.permissions;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Random;
+import java.util.*;
 
 /** Handlers waiting for a PermissionActivity result, by request code. */
 public final class a_2 {

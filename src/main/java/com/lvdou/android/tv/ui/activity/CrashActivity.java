@@ -2,8 +2,7 @@ package com.lvdou.android.tv.ui.activity;
 
 import android.os.Bundle;
 import com.leishen.tv.R;
-import app.listeners.ActionClickListener;
-import app.listeners.ClickDispatcher;
+import app.listeners.*;
 
 /** The app's own crash screen (the crash library's ERROR action): details and restart. */
 public class CrashActivity extends component.HostActivity {

@@ -14,8 +14,8 @@ public class HistoryActivity extends HostActivity {
   public HistoryAdapter adapter;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+  protected void onCreate(Bundle state) {
+    super.onCreate(state);
     setContentView(R.layout.activity_history);
     binding = new Binding();
     adapter = new HistoryAdapter(this);

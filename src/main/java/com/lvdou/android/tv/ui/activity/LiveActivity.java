@@ -3,8 +3,7 @@ package com.lvdou.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 import com.google.gson.JsonParser;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.App;
@@ -28,8 +27,8 @@ public class LiveActivity extends HostActivity implements PlayerDialog.Listener 
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+  protected void onCreate(Bundle state) {
+    super.onCreate(state);
     setContentView(R.layout.activity_live);
     binding = new Binding();
     LiveHolder holder = new LiveHolder();
@@ -38,9 +37,8 @@ public class LiveActivity extends HostActivity implements PlayerDialog.Listener 
     new DataLoader().get("/api/live", new BaseCallback() {
       @Override
       public void onSuccess(String body) {
-        for (LiveItem item : App.instance.gson.fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), LiveItem[].class)) {
+        for (LiveItem item : App.instance.gson.fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), LiveItem[].class))
           binding.list.addView(holder.onCreate(LiveActivity.this, item));
-        }
       }
     });
   }

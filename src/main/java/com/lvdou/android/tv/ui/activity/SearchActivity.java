@@ -1,11 +1,9 @@
 package com.lvdou.android.tv.ui.activity;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.text.*;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.ui.custom.CustomSearchView;
 import java.util.List;
@@ -19,8 +17,8 @@ public class SearchActivity extends HostActivity implements TextWatcher {
   public Binding binding;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+  protected void onCreate(Bundle state) {
+    super.onCreate(state);
     setContentView(R.layout.activity_search);
     binding = new Binding();
     new ClearTextDelegate(binding.searchView, binding.clear);
