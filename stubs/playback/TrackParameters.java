@@ -1,10 +1,10 @@
 // Stand-in for Media3's track selection parameters.
 package playback;
 
-/** Immutable: bit masks (1 << track type) of disabled and overridden types, and whether text is off. */
+/** Bit masks (1 << track type) of disabled and overridden types, and whether text is off; buildUpon() edits a copy. */
 public final class TrackParameters {
-  public final int disabled, overridden;
-  public final boolean textOff;
+  public int disabled, overridden;
+  public boolean textOff;
 
   public TrackParameters(int disabled, int overridden, boolean textOff) {
     this.disabled = disabled;
@@ -12,31 +12,26 @@ public final class TrackParameters {
     this.textOff = textOff;
   }
 
-  public Builder buildUpon() {
-    return new Builder();
+  public TrackParameters buildUpon() {
+    return new TrackParameters(disabled, overridden, textOff);
   }
 
-  public final class Builder {
-    private int off = disabled, over = overridden;
-    private boolean noText = textOff;
+  public TrackParameters clearOverridesOfType(int type) {
+    overridden &= ~(1 << type);
+    return this;
+  }
 
-    public Builder clearOverridesOfType(int type) {
-      over &= ~(1 << type);
-      return this;
-    }
+  public TrackParameters enableTrackType(int type) {
+    disabled &= ~(1 << type);
+    return this;
+  }
 
-    public Builder enableTrackType(int type) {
-      off &= ~(1 << type);
-      return this;
-    }
+  public TrackParameters resetTextSelection() {
+    textOff = true;
+    return this;
+  }
 
-    public Builder resetTextSelection() {
-      noText = true;
-      return this;
-    }
-
-    public TrackParameters build() {
-      return new TrackParameters(off, over, noText);
-    }
+  public TrackParameters build() {
+    return this;
   }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the Media3 control view's layout manager: shows, hides and lays out the controls.
 package app.listeners;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ObjectAnimator;
+import android.animation.*;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,9 +49,8 @@ public final class ControlsManager implements View.OnLayoutChangeListener {
   public static void handleClick(ControlsManager manager, View view) {
     PlayerControl player = manager.playerView.w0;
     if (view != manager.shownButtons.get(0)) manager.playerView.e(manager.playerView.h, view);
-    else if (player == null) return;
     else if (player.isPlaying()) player.stop();
-    else if (player.getUrl() != null) player.play(player.getUrl());
+    else player.play(player.getUrl());
     manager.refresh();
   }
 

@@ -4,9 +4,7 @@ import java.util.List;
 
 import presenter.RowHolder;
 
-/**
-* Rows of the options dialog; a click hands the position to the listener.
-*/
+/** Rows of the options dialog; a click hands the position to the listener. */
 public final class OptionAdapter extends RowHolder<String> {
   public final Listener listener;
 

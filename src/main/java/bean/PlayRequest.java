@@ -1,8 +1,6 @@
 package bean;
 
-/**
-* A request to play another video: its name, history key ("key===url") and cover.
-*/
+/** A request to play another video: its name, history key ("key===url") and cover. */
 public final class PlayRequest extends PlayUrl {
   public final String pic;
 

@@ -1,8 +1,6 @@
 package bean;
 
-/**
-* A named value of the video screen's rows: an episode url, a line's episodes or a source id.
-*/
+/** A named value of the video screen's rows: an episode url, a line's episodes or a source id. */
 public class PlayUrl {
   public final String name;
   public final String value;

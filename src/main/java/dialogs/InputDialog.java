@@ -10,9 +10,7 @@ import com.lvdou.android.tv.ui.activity.VideoActivity;
 import app.listeners.ActionClickListener;
 import app.listeners.ClickDispatcher;
 
-/**
-* Asks for a link to play; confirm hands it to the video screen.
-*/
+/** Asks for a link to play; confirm hands it to the video screen. */
 public final class InputDialog {
   public final VideoActivity callback;
   public final Binding binding;

@@ -9,9 +9,7 @@ import com.lvdou.android.tv.ui.activity.VideoActivity;
 
 import app.listeners.ClickDispatcher;
 
-/**
-* Asks for a search keyword; confirm hands it to the video screen.
-*/
+/** Asks for a search keyword; confirm hands it to the video screen. */
 public final class KeywordDialog {
   public final VideoActivity listener;
   public final Binding binding;

@@ -10,15 +10,11 @@ import com.lvdou.android.tv.ui.activity.VideoActivity;
 import app.ui.listener.VideoPlayerRunnable;
 import playback.PlayerControl;
 
-/**
-* The video screen's player: plays a play key's url, keeps its option (the speed) and the loaded
-* subtitle, and shows the hint.
-*/
+/** The video screen's player: plays a play key's url, keeps its option (the speed), shows a loaded subtitle's hint. */
 public final class PlayerUtil {
   public static final String[] OPTIONS = {"1.0x", "1.25x", "1.5x", "2.0x"};
   public final PlayerControl control = new PlayerControl();
   public final VideoActivity activity;
-  public String subtitle;
   int option;
 
   public PlayerUtil(VideoActivity activity) {
@@ -49,7 +45,6 @@ public final class PlayerUtil {
   }
 
   public void setSubtitle(String path) {
-    subtitle = path;
     activity.binding.overlay.hintView.setText(path.substring(path.lastIndexOf('/') + 1));
     App.post(new VideoPlayerRunnable(activity, 0));
   }

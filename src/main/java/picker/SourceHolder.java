@@ -3,9 +3,7 @@ package picker;
 import bean.PlayUrl;
 import presenter.RowHolder;
 
-/**
-* Rows of the play sources; a click hands the source to the listener.
-*/
+/** Rows of the play sources; a click hands the source to the listener. */
 public final class SourceHolder extends RowHolder<PlayUrl> {
   public PlayUrl.Listener listener;
 

@@ -1,7 +1,5 @@
 package player;
 
-/**
-* Base of the player's geometry state classes.
-*/
+/** Base of the player's geometry state classes. */
 public abstract class PlayerUtil {
 }

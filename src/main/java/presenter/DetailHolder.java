@@ -2,9 +2,7 @@ package presenter;
 
 import bean.PlayEntry;
 
-/**
-* Detail rows of the video; a click hands the entry to the listener.
-*/
+/** Detail rows of the video; a click hands the entry to the listener. */
 public final class DetailHolder extends RowHolder<PlayEntry> {
   public Listener listener;
 

@@ -2,9 +2,7 @@ package presenter;
 
 import bean.PlayUrl;
 
-/**
-* Rows of named values (the video's lines); a click hands the value to the listener.
-*/
+/** Rows of named values (the video's lines); a click hands the value to the listener. */
 public final class ListHolder extends RowHolder<ListHolder.ListItem> {
   public Listener listener;
 

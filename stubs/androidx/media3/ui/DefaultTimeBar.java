@@ -1,10 +1,8 @@
-// Stand-in for the Media3 time bar: draws the bar and scrubber; no seeking.
+// Stand-in for the Media3 time bar: keeps the scrubber state; no drawing, no seeking.
 package androidx.media3.ui;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -14,34 +12,17 @@ public class DefaultTimeBar extends View {
   public float U = 1;
   public boolean V;
   public final Rect a = new Rect();
-  private final Paint paint = new Paint();
 
   public DefaultTimeBar(Context context) {
     super(context);
-    paint.setColor(-1);
-    T.addUpdateListener(animator -> {
-      U = (float) animator.getAnimatedValue();
-      invalidate(a);
-    });
+    T.addUpdateListener(animator -> U = (float) animator.getAnimatedValue());
   }
 
   public void d(boolean animate) {
     T.cancel();
     V = true;
-    if (animate) {
-      T.setFloatValues(U, 0);
-      T.start();
-    } else {
-      U = 0;
-      invalidate(a);
-    }
-  }
-
-  @Override
-  protected void onDraw(Canvas canvas) {
-    int h = getHeight(), r = h / 2, pad = V ? 0 : r;
-    a.set(pad, 0, getWidth() - pad, h);
-    canvas.drawRect(a.left, r - 2, a.right, r + 2, paint);
-    canvas.drawCircle(a.left, r, r * U, paint);
+    T.setFloatValues(U, 0);
+    if (animate) T.start();
+    else U = 0;
   }
 }

@@ -3,21 +3,12 @@ package androidx.media3.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ActionClickListener;
-import app.listeners.ClickDispatcher;
-import app.listeners.ControlsManager;
-import app.listeners.ItemClickListener;
+import app.listeners.*;
 
 import com.leishen.tv.R;
 
@@ -71,7 +62,6 @@ public class b_2 extends FrameLayout {
   }
 
   public static void b(b_2 view, float speed) {
-    if (view.w0 == null) return;
     view.w0.setSpeed(speed);
     for (int j = 0; j < view.g.e.length; j++) if (view.g.e[j] == speed) view.g.f = j;
     view.f.e[0] = speed + "x";

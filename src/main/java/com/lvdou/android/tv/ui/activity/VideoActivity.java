@@ -31,11 +31,7 @@ import prefs.SettingStore;
 import presenter.*;
 import video.PlayerHolder;
 
-/**
-* Plays a video (url: "name$url#name$url" per line, lines split by "$$$") with danmaku, hint,
-* status, control bar and rows of sources, lines, episodes, the opened link, the detail, recent
-* videos and controls. A locked screen ignores episode picks.
-*/
+/** Plays a video ("name$url#name$url" per line, lines split by "$$$") with its controls and rows; locked ignores episode picks. */
 public class VideoActivity extends HostActivity implements PlayerDialog.Listener {
   public Binding binding;
   public PlayHistory history;
@@ -215,12 +211,6 @@ public class VideoActivity extends HostActivity implements PlayerDialog.Listener
   protected void onPause() {
     super.onPause();
     App.execute(new VideoHistoryRunnable(this, 2));
-  }
-
-  @Override
-  protected void onDestroy() {
-    super.onDestroy();
-    player.stop();
   }
 
   public static class StatusView extends TextView {
