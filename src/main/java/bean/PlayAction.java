@@ -3,10 +3,8 @@ package bean;
 /** An action on the home history actions row: 0 delete mode on/off, 1 the history screen. */
 public final class PlayAction {
   public final int code;
-  public final String name;
 
-  public PlayAction(int code, String name) {
+  public PlayAction(int code) {
     this.code = code;
-    this.name = name;
   }
 }

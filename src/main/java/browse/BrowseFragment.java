@@ -20,19 +20,15 @@ public final class BrowseFragment {
   final HostActivity activity;
   public final Binding binding;
   public final a_2 historyAdapter = new a_2(), rowsAdapter = new a_2();
-  public final Row historyRow = new Row(historyAdapter);
-  boolean deleteMode, drawPending;
+  public final Row historyRow = new Row();
+  boolean deleteMode;
 
   public BrowseFragment(HostActivity activity) {
     this.activity = activity;
-    binding = new Binding(activity);
-    a_2 actions = new a_2();
-    actions.add(new PlayAction(0, activity.getString(R.string.home_delete)));
-    actions.add(new PlayAction(1, activity.getString(R.string.home_all)));
+    binding = new Binding();
     rowsAdapter.add(historyRow);
-    rowsAdapter.add(new Row(actions));
-    rowsAdapter.setListener(this::changed);
-    historyAdapter.setListener(this::changed);
+    rowsAdapter.setListener(() -> App.post(this::render));
+    historyAdapter.setListener(() -> App.post(this::render));
   }
 
   public HostActivity getActivity() {
@@ -58,43 +54,21 @@ public final class BrowseFragment {
     render();
   }
 
-  void changed() {
-    if (!drawPending) App.post(() -> {
-      drawPending = false;
-      render();
-    });
-    drawPending = true;
-  }
-
   void render() {
+    LinearLayout history = new LinearLayout(activity), actions = new LinearLayout(activity);
+    for (int i = 0; historyRow.visible && i < historyAdapter.e(); i++) history.addView(new BrowseHolder(this, (PlayHistory) historyAdapter.get(i), deleteMode).itemView);
+    for (int code = 0; code < 2; code++) actions.addView(new SeriesHolder(this, new PlayAction(code)).itemView);
     binding.rows.removeAllViews();
-    for (int i = 0; i < rowsAdapter.e(); i++) {
-      Row row = (Row) rowsAdapter.get(i);
-      LinearLayout line = new LinearLayout(activity);
-      for (int j = 0; row.visible && j < row.items.e(); j++) {
-        Object item = row.items.get(j);
-        line.addView(item instanceof PlayHistory ? new BrowseHolder(this, (PlayHistory) item, deleteMode).itemView : new SeriesHolder(this, (PlayAction) item).itemView);
-      }
-      binding.rows.addView(line);
-    }
+    binding.rows.addView(history);
+    binding.rows.addView(actions);
   }
 
   public static final class Row {
     public boolean visible = true;
-    final a_2 items;
-
-    Row(a_2 items) {
-      this.items = items;
-    }
   }
 
-  public static final class Binding {
-    public final View content;
-    final LinearLayout rows;
-
-    Binding(HostActivity a) {
-      content = a.findViewById(R.id.content);
-      rows = a.findViewById(R.id.rows);
-    }
+  public final class Binding {
+    public final View content = activity.findViewById(R.id.content);
+    final LinearLayout rows = activity.findViewById(R.id.rows);
   }
 }

@@ -1,13 +1,7 @@
 package dialog;
 
-import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-/** Keeps the links of a page inside its web view. */
+/** Keeps the links of a page inside its web view, as any set client does by default. */
 public final class AdWebViewClient extends WebViewClient {
-  @Override
-  public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    view.loadUrl(url);
-    return true;
-  }
 }

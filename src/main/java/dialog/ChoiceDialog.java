@@ -27,16 +27,15 @@ public final class ChoiceDialog {
     dialog = new Dialog(activity);
     dialog.setContentView(R.layout.dialog_choice);
     dialog.setOnDismissListener(d -> activity.updateInfoIcon());
-    binding = new Binding(dialog);
+    binding = new Binding();
   }
 
   public void show() {
     List<Adm.DataBean.NoticeListBean> notices = SiteConfigStore.getData().getNotice_list();
     for (int i = 0; i < notices.size(); i++) {
-      TextView row = new TextView(activity);
-      row.setFocusable(true);
+      Button row = new Button(activity);
       row.setText(notices.get(i).getTitle());
-      row.setOnClickListener(new ViewActionListener(new NoticeHolder(row, this), notices.get(i), 2));
+      row.setOnClickListener(new ViewActionListener(new NoticeHolder(this), notices.get(i), 2));
       binding.list.addView(row);
       if (i == adapter.selected) row.requestFocus();
     }
@@ -48,13 +47,8 @@ public final class ChoiceDialog {
     public int selected;
   }
 
-  public static final class Binding {
-    public final LinearLayout list;
-    public final View webView;
-
-    Binding(Dialog d) {
-      list = d.findViewById(R.id.list);
-      webView = d.findViewById(R.id.webView);
-    }
+  public final class Binding {
+    public final LinearLayout list = dialog.findViewById(R.id.list);
+    public final View webView = dialog.findViewById(R.id.webView);
   }
 }

@@ -6,18 +6,14 @@ import com.leishen.tv.R;
 
 import app.listeners.ActionClickListener;
 
-/** Asks before leaving the app; confirm runs the callback's exit action. */
+/** Asks before leaving the app, shown at once; confirm runs the callback's exit action. */
 public final class ExitDialog {
   public final Object callback;
   public final AlertDialog dialog;
 
   public ExitDialog(Activity activity, Object callback) {
     this.callback = callback;
-    dialog = new AlertDialog.Builder(activity).setMessage(R.string.home_exit).setPositiveButton(R.string.dialog_positive, null).setNegativeButton(R.string.dialog_negative, null).create();
-  }
-
-  public void show() {
-    dialog.show();
+    dialog = new AlertDialog.Builder(activity).setMessage(R.string.home_exit).setPositiveButton(R.string.dialog_positive, null).setNegativeButton(R.string.dialog_negative, null).show();
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(this, 10));
   }
 }

@@ -2,6 +2,8 @@ package presenter;
 
 import android.widget.Button;
 
+import com.leishen.tv.R;
+
 import app.listener.ViewActionListener;
 import bean.PlayAction;
 import browse.BrowseFragment;
@@ -14,7 +16,7 @@ public final class SeriesHolder {
   public SeriesHolder(BrowseFragment fragment, PlayAction action) {
     listener = fragment;
     itemView = new Button(fragment.getActivity());
-    itemView.setText(action.name);
+    itemView.setText(action.code == 0 ? R.string.home_delete : R.string.home_all);
     itemView.setOnClickListener(new ViewActionListener(this, action, 5));
   }
 }

@@ -7,6 +7,6 @@ import java.io.File;
 /** Where the X5 web core is kept. */
 public final class X5Files {
   public static File getApkFile() {
-    return new File(App.instance.getFilesDir(), "x5/x5.tbs.apk");
+    return new File(App.instance.getFilesDir(), "x5.tbs.apk");
   }
 }

@@ -1,6 +1,5 @@
 package com.lvdou.android.tv.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.*;
@@ -21,7 +20,7 @@ import dialogs.ExitDialog;
 import image.ImageLoader;
 import storage.PrefStore;
 
-/** The launcher: logo, top buttons, the home items and notices of the home data, and the history row. */
+/** The launcher: logo, top buttons, home items, notices and the history row. */
 public class HomeActivity extends HostActivity {
   public Binding binding;
   public boolean refreshPending, focusPending, exitPending;
@@ -32,7 +31,7 @@ public class HomeActivity extends HostActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_home);
-    binding = new Binding(this);
+    binding = new Binding();
     browse = new BrowseFragment(this);
     findViewById(R.id.push).setOnClickListener(new HomeClickListener(this, 0));
     binding.infoIcon.setOnClickListener(new HomeClickListener(this, 1));
@@ -46,13 +45,13 @@ public class HomeActivity extends HostActivity {
         show(SiteConfigStore.getData());
       }
     });
-    onNewIntent(getIntent());
+    String url = getIntent().getStringExtra("url");
+    if (url != null) new DataLoader().request(new HomeCastCallback(this, new CastEvent(url, getIntent().getStringExtra("name"))));
   }
 
   void show(Adm.DataBean data) {
     List<Adm.DataBean.HomeConfigBean> list = data.getHome_config();
     int mode = BaseCallback.getHomeMode();
-    binding.navView.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
     for (int i = 0; i < list.size(); i++) {
       String title = list.get(i).getTitle();
       add(binding.items, title, mode == 0 ? new ItemClickListener(this, list, i) : new MultiClickListener(this, list, i, mode == 1 ? 0 : 1));
@@ -62,18 +61,17 @@ public class HomeActivity extends HostActivity {
     updateInfoIcon();
   }
 
-  void add(LinearLayout parent, String title, View.OnClickListener listener) {
-    Button button = new Button(this);
+  static void add(LinearLayout parent, CharSequence title, View.OnClickListener listener) {
+    Button button = new Button(parent.getContext());
     button.setText(title);
     button.setOnClickListener(listener);
     parent.addView(button);
   }
 
   public void updateInfoIcon() {
-    Adm.DataBean data = SiteConfigStore.getData();
     List<?> read = PrefStore.get("read_messages", new ArrayList<String>());
     boolean unread = false;
-    if (data != null) for (Adm.DataBean.NoticeListBean notice : data.getNotice_list()) unread |= !read.contains(String.valueOf(notice.getId()));
+    for (Adm.DataBean.NoticeListBean notice : SiteConfigStore.getData().getNotice_list()) unread |= !read.contains(String.valueOf(notice.getId()));
     App.post(unread ? new HomeUiUpdater(this, 2) : new HomeRefreshRunnable(this, 2));
   }
 
@@ -89,20 +87,12 @@ public class HomeActivity extends HostActivity {
       focusPending = true;
       App.post(new HomeRefreshRunnable(this, 1));
     }
-    updateInfoIcon();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
     lastFocused = getCurrentFocus();
-  }
-
-  @Override
-  protected void onNewIntent(Intent intent) {
-    super.onNewIntent(intent);
-    String url = intent.getStringExtra("url");
-    if (url != null) new DataLoader().request(new HomeCastCallback(this, new CastEvent(url, intent.getStringExtra("name"))));
   }
 
   public void onCastEvent(CastEvent event) {
@@ -116,7 +106,7 @@ public class HomeActivity extends HostActivity {
     if (exitPending) return;
     exitPending = true;
     App.postDelayed(new HomeUiUpdater(this, 0), 1000);
-    new ExitDialog(this, new BackCallback.ExitAction(new BackCallback(this))).show();
+    new ExitDialog(this, new BackCallback.ExitAction(new BackCallback(this)));
   }
 
   public BrowseFragment getHomeFragment() {
@@ -139,16 +129,8 @@ public class HomeActivity extends HostActivity {
     }
   }
 
-  public static final class Binding {
-    public final ImageView logo, infoIcon;
-    public final LinearLayout topBar, navView, items;
-
-    Binding(HomeActivity a) {
-      logo = a.findViewById(R.id.logo);
-      infoIcon = a.findViewById(R.id.infoIcon);
-      topBar = a.findViewById(R.id.topBar);
-      navView = a.findViewById(R.id.navView);
-      items = a.findViewById(R.id.items);
-    }
+  public final class Binding {
+    public final ImageView logo = findViewById(R.id.logo), infoIcon = findViewById(R.id.infoIcon);
+    public final LinearLayout topBar = findViewById(R.id.topBar), navView = findViewById(R.id.navView), items = findViewById(R.id.items);
   }
 }

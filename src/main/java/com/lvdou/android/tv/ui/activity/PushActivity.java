@@ -3,7 +3,7 @@ package com.lvdou.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.LinearLayout;
 
 import com.leishen.tv.R;
 
@@ -20,13 +20,8 @@ public class PushActivity extends HostActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     LinearLayout root = new LinearLayout(this);
-    Button paste = new Button(this), open = new Button(this);
-    paste.setText(R.string.home_paste);
-    paste.setOnClickListener(new ClickDispatcher(this, 8));
-    open.setText(R.string.home_open);
-    open.setOnClickListener(new ActionClickListener(this, 8));
-    root.addView(paste);
-    root.addView(open);
+    HomeActivity.add(root, getText(R.string.home_paste), new ClickDispatcher(this, 8));
+    HomeActivity.add(root, getText(R.string.home_open), new ActionClickListener(this, 8));
     setContentView(root);
   }
 }

@@ -18,9 +18,8 @@ public class WebActivity extends HostActivity {
     super.onCreate(savedInstanceState);
     WebView webView = new WebView(this);
     setContentView(webView);
-    webView.getSettings().setJavaScriptEnabled(true);
     webView.setWebViewClient(new AdWebViewClient());
     webView.loadUrl(getIntent().getStringExtra("url"));
-    if (!X5Files.getApkFile().exists()) new X5Dialog(this).show();
+    if (!X5Files.getApkFile().exists()) new X5Dialog(this);
   }
 }
