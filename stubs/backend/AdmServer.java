@@ -10,20 +10,14 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class AdmServer {
   final Gson gson = new Gson();
@@ -98,7 +92,7 @@ public final class AdmServer {
   void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
     Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-    params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+    params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), UTF_8)));
     if (path.startsWith("/file/")) {
       byte[] data = files.get(path.substring(6));
       send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data);
@@ -131,7 +125,7 @@ public final class AdmServer {
       case "/api/config": {
         Object source = sources.stream().filter(s -> String.valueOf(s.get("id")).equals(params.get("source"))).findFirst().orElse(null);
         if (source == null) {
-          send(exchange, 404, "没有这个播放源".getBytes(StandardCharsets.UTF_8));
+          send(exchange, 404, "没有这个播放源".getBytes(UTF_8));
           return;
         }
         Map<String, Object> body = new LinkedHashMap<>(config);
@@ -156,7 +150,7 @@ public final class AdmServer {
         send(exchange, 404, new byte[0]);
         return;
     }
-    send(exchange, 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    send(exchange, 200, gson.toJson(reply).getBytes(UTF_8));
   }
 
   Map<String, Object> user(String token) {
@@ -165,9 +159,7 @@ public final class AdmServer {
   }
 
   static Map<String, Object> result(int code, String msg, Object data) {
-    Map<String, Object> map = new LinkedHashMap<>();
-    map.put("code", code);
-    map.put("msg", msg);
+    Map<String, Object> map = new LinkedHashMap<>(Map.of("code", code, "msg", msg));
     map.put("data", data);
     return map;
   }
@@ -177,15 +169,9 @@ public final class AdmServer {
     if (query == null || query.isEmpty()) return map;
     for (String pair : query.split("&")) {
       String[] kv = pair.split("=", 2);
-      map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+      map.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
     }
     return map;
-  }
-
-  static byte[] readAll(InputStream in) throws IOException {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    in.transferTo(out);
-    return out.toByteArray();
   }
 
   static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
