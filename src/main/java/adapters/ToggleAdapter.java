@@ -1,5 +1,8 @@
 package adapters;
 
+import android.app.AlertDialog;
+import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
+
 import android.view.ViewGroup;
 import android.widget.*;
 
@@ -12,10 +15,11 @@ import java.util.*;
 import adapter.ToggleHolder;
 import app.listener.NavigationClickListener;
 import app.main.*;
+import bean.VodSource;
 import dialog.ToggleDialog;
 import model.ToggleItem;
 
-/** Rows of ToggleItems for ToggleDialog or ActionDialog (listener); mode: 0 pick, 1 check, 2 mark, 3 check all. */
+/** Rows of the play sources for ToggleDialog or ActionDialog (listener); mode: 0 pick, 1 check, 2 mark, 3 check all. */
 public class ToggleAdapter extends RecyclerView.e_2<ToggleHolder> {
   public int mode;
   public final Object listener;
@@ -23,11 +27,24 @@ public class ToggleAdapter extends RecyclerView.e_2<ToggleHolder> {
 
   public ToggleAdapter(Object listener) { this.listener = listener; }
 
+  public AlertDialog dialog(SettingActivity activity, String title, Object... buttons) {
+    LinearLayout list = list(activity);
+    RecyclerView view = new RecyclerView(activity);
+    view.setAdapter(this);
+    list.addView(view);
+    return SettingActivity.dialog(list, title, buttons);
+  }
+
+  public void load() {
+    for (VodSource source : VodSource.getAll()) items.add(new ToggleItem(source));
+    notifyDataSetChanged();
+  }
+
   public int b() { return items.size(); }
 
   public ToggleHolder onCreate(ViewGroup parent) {
     LinearLayout row = new LinearLayout(parent.getContext());
-    for (int i = 0; i < 3; i++) row.addView(SettingActivity.focus(new TextView(parent.getContext())));
+    for (int i = 0; i < 3; i++) row.addView(focus(new TextView(parent.getContext())));
     return new ToggleHolder(row, listener);
   }
 
@@ -35,7 +52,7 @@ public class ToggleAdapter extends RecyclerView.e_2<ToggleHolder> {
     ToggleItem item = items.get(position);
     ViewGroup row = (ViewGroup) holder.itemView;
     TextView name = (TextView) row.getChildAt(0), check = (TextView) row.getChildAt(1), mark = (TextView) row.getChildAt(2);
-    name.setText(item.name);
+    name.setText(item.source.getName());
     check.setText(item.isChecked() ? "✔" : "✘");
     mark.setText(item.isMarked() ? "★" : "☆");
     if (listener instanceof ToggleDialog) {

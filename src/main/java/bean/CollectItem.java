@@ -1,12 +1,8 @@
 package bean;
 
-/** A collect site: its key (the play source id) and name. */
+/** A collect site: a play source. */
 public class CollectItem {
-  public final String key;
-  public final String name;
+  public final VodSource source;
 
-  public CollectItem(String key, String name) {
-    this.key = key;
-    this.name = name;
-  }
+  public CollectItem(VodSource source) { this.source = source; }
 }

@@ -3,14 +3,11 @@ package dialog;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lvdou.android.tv.ui.activity.SettingActivity;
 
 import adapters.ToggleAdapter;
 import app.listeners.ClickDispatcher;
 import app.ui.listener.SettingResultCallback;
-import bean.VodSource;
 import model.ToggleItem;
 import playback.PlaybackUtil;
 import util.ToastUtil;
@@ -22,20 +19,15 @@ public class ActionDialog {
   public final AlertDialog dialog;
 
   public ActionDialog(SettingActivity activity) {
-    listener = item -> PlaybackUtil.change(VodSource.find(Integer.parseInt(item.key)), new SettingResultCallback(activity));
+    listener = item -> PlaybackUtil.change(item.source, new SettingResultCallback(activity));
     String[] modes = {"选择", "勾选", "标记", "全选"};
-    RecyclerView view = new RecyclerView(activity);
-    view.setAdapter(adapter);
     View.OnClickListener mode = v -> ToastUtil.show(modes[adapter.mode = (adapter.mode + 1) % 4]);
-    dialog = SettingActivity.dialog(activity, "站点操作", view, "切换模式", mode, "全部切换", new ClickDispatcher(this, 16));
+    dialog = adapter.dialog(activity, "站点操作", "切换模式", mode, "全部切换", new ClickDispatcher(this, 16));
   }
 
   public void show() { dialog.show(); }
 
-  public void load() {
-    for (VodSource source : VodSource.getAll()) adapter.items.add(new ToggleItem(source));
-    adapter.notifyDataSetChanged();
-  }
+  public void load() { adapter.load(); }
 
   public interface Listener {
     void onItemClick(ToggleItem item);

@@ -1,6 +1,9 @@
 package dialog;
 
+import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
+
 import android.app.AlertDialog;
+import android.widget.LinearLayout;
 
 import com.lvdou.android.tv.ui.activity.*;
 import com.lvdou.android.tv.ui.custom.CustomEditText;
@@ -15,8 +18,9 @@ public class ActionSheet {
 
   public ActionSheet(SettingActivity activity) {
     listener = name -> CollectActivity.start(activity, name, false);
-    binding.nameInput = new CustomEditText(activity);
-    dialog = SettingActivity.dialog(activity, "搜索", binding.nameInput, "搜索", new ActionClickListener(this, 11), "取消", new ClickDispatcher(this, 14));
+    LinearLayout list = list(activity);
+    list.addView(binding.nameInput = new CustomEditText(activity));
+    dialog = dialog(list, "搜索", "搜索", new ActionClickListener(this, 11), "取消", new ClickDispatcher(this, 14));
   }
 
   public void show() { dialog.show(); }

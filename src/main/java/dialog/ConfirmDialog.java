@@ -1,5 +1,7 @@
 package dialog;
 
+import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
+
 import android.app.*;
 
 import com.lvdou.android.tv.App;
@@ -28,17 +30,16 @@ public class ConfirmDialog {
 
   public void show() {
     String title = new String[]{"重置设置", "恢复备份", "清除数据"}[type] + (longPress ? "(全部)?" : "?");
-    dialog = SettingActivity.dialog(activity, title, null, "确定", new ClickDispatcher(this, 11), "取消", new ActionClickListener(this, 9));
+    dialog = dialog(list(activity), title, "确定", new ClickDispatcher(this, 11), "取消", new ActionClickListener(this, 9));
     dialog.show();
   }
 
   public void confirm() {
     AppDatabase.HistoryDao dao = AppDatabase.get().getHistoryDao();
-    File backup = AppDatabase.getBackupFile();
     try {
       if (type == 0) activity.getSharedPreferences("setting", 0).edit().clear().apply();
-      if (type == 1 && longPress) backup.delete();
-      if (type == 1 && !longPress) try (Reader reader = new FileReader(backup)) {
+      if (type == 1 && longPress) AppDatabase.getBackupFile().delete();
+      if (type == 1 && !longPress) try (Reader reader = new FileReader(AppDatabase.getBackupFile())) {
         for (PlayHistory history : App.instance.gson.fromJson(reader, PlayHistory[].class)) dao.save(history);
       }
       if (type == 2) {
@@ -47,7 +48,7 @@ public class ConfirmDialog {
       }
       if (type != 1 && longPress) dao.clear();
       ToastUtil.show("完成");
-      SettingActivity.refresh((SettingActivity) activity);
+      refresh((SettingActivity) activity);
     } catch (IOException e) {
       ToastUtil.show(e.getMessage());
     }

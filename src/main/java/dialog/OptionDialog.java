@@ -1,7 +1,10 @@
 package dialog;
 
+import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
+
 import android.app.AlertDialog;
-import android.widget.*;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.lvdou.android.tv.ui.activity.SettingActivity;
 
@@ -23,18 +26,14 @@ public class OptionDialog {
   public OptionDialog(SettingActivity activity) {
     this.activity = activity;
     listener = source -> PlaybackUtil.change(source, new SettingResultCallback(activity));
-    list = new LinearLayout(activity);
-    list.setOrientation(LinearLayout.VERTICAL);
-    dialog = SettingActivity.dialog(activity, "播放源", list);
+    dialog = dialog(list = list(activity), "播放源");
   }
 
   public void show() {
     for (VodSource source : VodSource.getAll()) {
-      TextView view = SettingActivity.focus(new TextView(activity));
-      OptionHolder holder = new OptionHolder(view, this);
-      view.setText(source.getName());
-      view.setOnClickListener(type == 0 ? new NavigationClickListener(holder, source, 1) : new ViewActionListener(holder, source, 1));
-      list.addView(view);
+      View row = (View) row(list, source.getName(), null).getParent();
+      OptionHolder holder = new OptionHolder(row, this);
+      row.setOnClickListener(type == 0 ? new NavigationClickListener(holder, source, 1) : new ViewActionListener(holder, source, 1));
     }
     dialog.show();
   }

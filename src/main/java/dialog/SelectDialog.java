@@ -1,10 +1,10 @@
 package dialog;
 
-import android.app.AlertDialog;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.lvdou.android.tv.ui.activity.SettingActivity;
 
@@ -18,19 +18,22 @@ public class SelectDialog {
   public final Adapter adapter = new Adapter();
   public final Listener listener;
   public final AlertDialog dialog;
+  final LinearLayout list;
 
   public SelectDialog(SettingActivity activity) {
     listener = option -> {
       SettingStore.put("home_mode", option.index);
-      SettingActivity.refresh(activity);
+      refresh(activity);
     };
-    RecyclerView view = new RecyclerView(activity);
-    view.setAdapter(adapter);
-    dialog = SettingActivity.dialog(activity, "首页模式", view);
+    dialog = dialog(list = list(activity), "首页模式");
   }
 
   public void show() {
-    adapter.notifyDataSetChanged();
+    for (int i = 0; i < 2; i++) {
+      Selection option = new Selection(i, "模式 " + (i + 1));
+      View row = (View) row(list, (i == adapter.selected ? "● " : "") + option.name, null).getParent();
+      row.setOnClickListener(new NavigationClickListener(new SelectHolder(row, this), option, 2));
+    }
     dialog.show();
   }
 
@@ -38,19 +41,7 @@ public class SelectDialog {
     void onOptionSelected(Selection option);
   }
 
-  public class Adapter extends RecyclerView.e_2<SelectHolder> {
+  public static class Adapter {
     public int selected;
-
-    public int b() { return 2; }
-
-    public SelectHolder onCreate(ViewGroup parent) {
-      return new SelectHolder(SettingActivity.focus(new TextView(parent.getContext())), SelectDialog.this);
-    }
-
-    public void onBind(SelectHolder holder, int position) {
-      Selection option = new Selection(position, "模式 " + (position + 1));
-      ((TextView) holder.itemView).setText((position == selected ? "● " : "") + option.name);
-      holder.itemView.setOnClickListener(new NavigationClickListener(holder, option, 2));
-    }
   }
 }

@@ -2,14 +2,11 @@ package dialog;
 
 import android.app.AlertDialog;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lvdou.android.tv.ui.activity.SettingActivity;
 
 import adapters.ToggleAdapter;
 import app.ui.listener.SettingResultCallback;
-import bean.*;
-import model.ToggleItem;
+import bean.CollectItem;
 import playback.PlaybackUtil;
 
 /** The play sources as collect sites: a row switches to one; when enabled, its buttons check or mark it. */
@@ -20,15 +17,12 @@ public class ToggleDialog {
   public final AlertDialog dialog;
 
   public ToggleDialog(SettingActivity activity) {
-    listener = item -> PlaybackUtil.change(VodSource.find(Integer.parseInt(item.key)), new SettingResultCallback(activity));
-    for (VodSource source : VodSource.getAll()) adapter.items.add(new ToggleItem(source));
-    RecyclerView view = new RecyclerView(activity);
-    view.setAdapter(adapter);
-    dialog = SettingActivity.dialog(activity, "站点管理", view);
+    listener = item -> PlaybackUtil.change(item.source, new SettingResultCallback(activity));
+    dialog = adapter.dialog(activity, "站点管理");
   }
 
   public void show() {
-    adapter.notifyDataSetChanged();
+    adapter.load();
     dialog.show();
   }
 

@@ -1,9 +1,10 @@
 package dialogs;
 
+import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
+
 import android.app.*;
 
 import com.lvdou.android.tv.db.AppDatabase;
-import com.lvdou.android.tv.ui.activity.SettingActivity;
 
 import app.listeners.*;
 import util.ToastUtil;
@@ -17,7 +18,7 @@ public class ClearTask {
   public final AlertDialog dialog;
 
   public ClearTask(Activity activity) {
-    dialog = SettingActivity.dialog(activity, "清除历史?", null, "确定", new ActionClickListener(this, 12), "取消", new ClickDispatcher(this, 15));
+    dialog = dialog(list(activity), "清除历史?", "确定", new ActionClickListener(this, 12), "取消", new ClickDispatcher(this, 15));
   }
 
   public interface Listener {

@@ -5,22 +5,20 @@ import storage.PrefStore;
 
 /** A play source as a collect site, checked and marked as kept in PrefStore. */
 public class ToggleItem extends CollectItem {
-  boolean checked, marked;
+  final boolean[] state;
 
   public ToggleItem(VodSource source) {
-    super(String.valueOf(source.getId()), source.getName());
-    String state = PrefStore.getString("toggle_" + key, "10");
-    checked = state.charAt(0) == '1';
-    marked = state.charAt(1) == '1';
+    super(source);
+    state = PrefStore.get("toggle_" + source.getId(), new boolean[]{true, false});
   }
 
-  public boolean isChecked() { return checked; }
+  public boolean isChecked() { return state[0]; }
 
-  public void setChecked(boolean checked) { this.checked = checked; }
+  public void setChecked(boolean checked) { state[0] = checked; }
 
-  public boolean isMarked() { return marked; }
+  public boolean isMarked() { return state[1]; }
 
-  public void setMarked(boolean marked) { this.marked = marked; }
+  public void setMarked(boolean marked) { state[1] = marked; }
 
-  public void save() { PrefStore.putString("toggle_" + key, (checked ? "1" : "0") + (marked ? "1" : "0")); }
+  public void save() { PrefStore.put("toggle_" + source.getId(), state); }
 }

@@ -5,6 +5,7 @@ import org.json.*;
 import java.io.IOException;
 
 import api.ApiConfig;
+import callback.BaseCallback;
 import okhttp3.*;
 import playback.PlaybackUtil;
 import prefs.SettingStore;
@@ -20,8 +21,7 @@ public final class PlayerConfig {
       String body = response.body().string();
       if (!response.isSuccessful()) return body;
       PrefStore.putString("custom_config", body);
-      JSONObject config = new JSONObject(body);
-      if (config.has("player_option")) setPlayerOption(config.getInt("player_option"));
+      setPlayerOption(new JSONObject(body).optInt("player_option", BaseCallback.getPlayerOption()));
       return "播放器配置已更新";
     } catch (IOException | JSONException e) {
       return "获取失败: " + e.getMessage();

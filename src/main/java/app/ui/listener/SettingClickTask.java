@@ -19,9 +19,9 @@ public final class SettingClickTask implements Runnable {
     App.post(() -> activity.binding.cacheText.setText(size));
   }
 
-  static long size(File file) {
-    long size = file.length();
-    if (file.isDirectory()) for (File child : file.listFiles()) size += size(child);
+  static long size(File dir) {
+    long size = 0;
+    for (File file : dir.listFiles()) size += file.isDirectory() ? size(file) : file.length();
     return size;
   }
 }

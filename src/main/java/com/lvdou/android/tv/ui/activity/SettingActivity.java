@@ -1,6 +1,6 @@
 package com.lvdou.android.tv.ui.activity;
 
-import android.app.AlertDialog;
+import android.app.*;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -29,8 +29,7 @@ public class SettingActivity extends HostActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    LinearLayout list = list(this);
-    setContentView((View) list.getParent());
+    LinearLayout list = screen(this);
     TextView[] v = new TextView[18];
     for (int i = 0; i < 18; i++)
       v[i] = row(list, ROWS[i], i < 6 ? new SettingActionClickListener(this, i)
@@ -73,6 +72,12 @@ public class SettingActivity extends HostActivity {
     return list;
   }
 
+  public static LinearLayout screen(Activity activity) {
+    LinearLayout list = list(activity);
+    activity.setContentView((View) list.getParent());
+    return list;
+  }
+
   public static <V extends View> V focus(V v) {
     v.setPadding(32, 16, 32, 16);
     v.setFocusable(true);
@@ -81,9 +86,8 @@ public class SettingActivity extends HostActivity {
   }
 
   public static TextView row(LinearLayout list, String title, View.OnClickListener click) {
-    Context c = list.getContext();
-    LinearLayout row = focus(new LinearLayout(c));
-    TextView name = new TextView(c), value = new TextView(c);
+    LinearLayout row = focus(new LinearLayout(list.getContext()));
+    TextView name = new TextView(list.getContext()), value = new TextView(list.getContext());
     name.setText(title);
     value.setPadding(32, 0, 0, 0);
     row.setOnClickListener(click);
@@ -93,11 +97,9 @@ public class SettingActivity extends HostActivity {
     return value;
   }
 
-  public static AlertDialog dialog(Context c, String title, View content, Object... buttons) {
-    LinearLayout list = list(c);
-    if (content != null) list.addView(content);
+  public static AlertDialog dialog(LinearLayout list, String title, Object... buttons) {
     for (int i = 0; i < buttons.length; i += 2) row(list, (String) buttons[i], (View.OnClickListener) buttons[i + 1]);
-    return new AlertDialog.Builder(c).setTitle(title).setView((View) list.getParent()).create();
+    return new AlertDialog.Builder(list.getContext()).setTitle(title).setView((View) list.getParent()).create();
   }
 
   public static class Binding {

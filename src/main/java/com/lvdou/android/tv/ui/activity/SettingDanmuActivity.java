@@ -1,8 +1,6 @@
 package com.lvdou.android.tv.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.leishen.tv.R;
@@ -18,9 +16,7 @@ public class SettingDanmuActivity extends HostActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    LinearLayout list = SettingActivity.list(this);
-    setContentView((View) list.getParent());
-    binding.loadText = SettingActivity.row(list, "加载弹幕", new ClickDispatcher(this, 10));
+    binding.loadText = SettingActivity.row(SettingActivity.screen(this), "加载弹幕", new ClickDispatcher(this, 10));
     binding.loadText.setText(BaseCallback.isDanmuLoad() ? R.string.setting_on : R.string.setting_off);
   }
 
