@@ -1,12 +1,10 @@
 package dialogs;
 
-import com.lvdou.android.tv.lvdou.bean.AdmUser;
-import com.lvdou.android.tv.ui.activity.UserActivity;
-import app.main.UserSession;
+import app.ui.listener.UserLoginCallback;
 import callback.BaseCallback;
 import util.ToastUtil;
 
-/** Login reply of LoginDialog: stores the user, closes the dialog and refreshes the user screen. */
+/** Login reply of LoginDialog: stores the user and closes the dialog, or shows the error. */
 public final class LoginCallback extends BaseCallback {
   public final LoginDialog dialog;
 
@@ -16,9 +14,8 @@ public final class LoginCallback extends BaseCallback {
 
   @Override
   public void onSuccess(String body) {
-    UserSession.saveUser(AdmUser.objectFromData(body));
+    new UserLoginCallback(dialog.activity).onSuccess(body);
     dialog.dialog.dismiss();
-    UserActivity.refreshUser(dialog.activity);
   }
 
   @Override

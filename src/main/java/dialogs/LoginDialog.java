@@ -6,7 +6,7 @@ import com.leishen.tv.R;
 import com.lvdou.android.tv.ui.activity.UserActivity;
 import app.listeners.ClickDispatcher;
 
-/** Account login dialog; its scan button opens the scan login instead. */
+/** Account login dialog; its scan button opens the scan login. */
 public final class LoginDialog {
   public final UserActivity activity;
   public final Dialog dialog;

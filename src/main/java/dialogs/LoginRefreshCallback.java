@@ -1,11 +1,9 @@
 package dialogs;
 
-import com.lvdou.android.tv.lvdou.bean.AdmUser;
-import com.lvdou.android.tv.ui.activity.UserActivity;
-import app.main.UserSession;
+import app.ui.listener.UserLoginCallback;
 import callback.BaseCallback;
 
-/** User-info reply after a scan login: stores the user, refreshes the user screen, closes the dialog. */
+/** User-info reply after a scan login: stores the user and closes the dialog. */
 public final class LoginRefreshCallback extends BaseCallback {
   public final ScanLoginDialog dialog;
 
@@ -15,8 +13,7 @@ public final class LoginRefreshCallback extends BaseCallback {
 
   @Override
   public void onSuccess(String body) {
-    UserSession.saveUser(AdmUser.objectFromData(body));
-    UserActivity.refreshUser(dialog.activity);
+    new UserLoginCallback(dialog.activity).onSuccess(body);
     dialog.dialog.dismiss();
   }
 }

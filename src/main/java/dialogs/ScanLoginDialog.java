@@ -3,10 +3,8 @@ package dialogs;
 import android.app.AlertDialog;
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.ui.activity.UserActivity;
-import org.eclipse.paho.client.mqttv3.MqttException;
-import java.util.UUID;
-import app.main.MqttManager;
-import app.main.MqttMessageListener;
+import org.eclipse.paho.client.mqttv3.*;
+import app.main.*;
 import storage.PrefStore;
 import tasks.TaskRunner;
 import util.ToastUtil;
@@ -15,35 +13,21 @@ import util.ToastUtil;
 public final class ScanLoginDialog {
   public final UserActivity activity;
   public final AlertDialog dialog;
-  MqttManager manager;
+  final String clientId = MqttClient.generateClientId();
 
   public ScanLoginDialog(UserActivity activity) {
     this.activity = activity;
-    String clientId = "tv" + UUID.randomUUID().toString().substring(24);
-    dialog = new AlertDialog.Builder(activity).setTitle("扫码登录").setMessage("扫码, 或向主题 login/" + clientId + " 发送登录令牌").create();
-    try {
-      manager = new MqttManager(PrefStore.getString("mqtt_url", ""), clientId);
-    } catch (MqttException e) {
-      ToastUtil.show(e.getMessage());
-      return;
-    }
-    manager.client.setCallback(new MqttMessageListener(manager));
-    manager.listener = new TaskRunner(this, 13);
-    dialog.setOnDismissListener(d -> App.execute(() -> {
-      try {
-        manager.client.disconnect();
-      } catch (MqttException e) {
-        e.printStackTrace();
-      }
-    }));
-    dialog.show();
-    App.execute((TaskRunner) manager.listener);
+    dialog = new AlertDialog.Builder(activity).setMessage("扫码登录 login/" + clientId).show();
+    App.execute(new TaskRunner(this, 13));
   }
 
   public void connect() {
     try {
+      MqttManager manager = new MqttManager(PrefStore.getString("mqtt_url", ""), clientId);
+      manager.client.setCallback(new MqttMessageListener(manager));
+      manager.listener = new TaskRunner(this, 13);
       manager.client.connect();
-      manager.client.subscribe("login/" + manager.clientId);
+      manager.client.subscribe("login/" + clientId);
     } catch (MqttException e) {
       App.post(() -> ToastUtil.show(e.getMessage()));
     }

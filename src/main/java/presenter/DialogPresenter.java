@@ -3,8 +3,7 @@ package presenter;
 import android.app.Activity;
 import androidx.appcompat.app.b_2;
 import com.leishen.tv.R;
-import app.listeners.ActionClickListener;
-import app.listeners.ClickDispatcher;
+import app.listeners.*;
 import app.main.DialogManager;
 import billing.Billing;
 import bridge.ResultListener;
@@ -14,12 +13,10 @@ import util.ToastUtil;
 public final class DialogPresenter implements ResultListener {
   public void show(Activity activity) {
     DialogManager manager = DialogManager.Holder.INSTANCE;
-    manager.presenter = this;
     manager.listener = this;
-    b_2 dialog = new b_2.a_2(activity).d(R.string.pay_title).setPositiveButton(R.string.pay_alipay, null).setNegativeButton(R.string.dialog_negative, null).e();
-    manager.dialog = dialog;
-    dialog.getButton(b_2.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(manager, 5));
-    dialog.getButton(b_2.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(manager, 6));
+    manager.dialog = new b_2.a_2(activity).d(R.string.pay_title).setPositiveButton(R.string.pay_alipay, null).setNegativeButton(R.string.dialog_negative, null).e();
+    manager.dialog.getButton(b_2.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(manager, 5));
+    manager.dialog.getButton(b_2.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(manager, 6));
   }
 
   @Override

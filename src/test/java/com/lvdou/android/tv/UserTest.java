@@ -71,7 +71,7 @@ public class UserTest extends TestBase {
     ShadowDialog.getLatestDialog().findViewById(R.id.scan).performClick();
     MqttClient phone = new MqttClient(brokerUrl, "phone", new MemoryPersistence());
     phone.connect();
-    phone.publish(message().split(" ")[2], token.getBytes(), 1, true);
+    phone.publish(message().split(" ")[1], token.getBytes(), 1, true);
     phone.disconnect();
     waitFor(() -> a.binding.login.getText().toString().equals("bob"));
     assertEquals(token, UserSession.getUserToken());

@@ -8,13 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.lvdou.bean.AdmUser;
-import app.main.DataLoader;
-import app.main.UserSession;
-import app.main.VipChecker;
-import app.ui.listener.UserAboutClickListener;
-import app.ui.listener.UserActivityClickListener;
-import app.ui.listener.UserLoginCallback;
-import app.ui.listener.UserLogoutCallback;
+import app.main.*;
+import app.ui.listener.*;
 import component.HostActivity;
 import dialogs.LoginDialog;
 import presenter.DialogPresenter;
@@ -56,10 +51,10 @@ public class UserActivity extends HostActivity {
       showLogin();
       return;
     }
-    AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("个人中心")
+    AlertDialog.Builder panel = new AlertDialog.Builder(this).setTitle("个人中心")
         .setMessage("账号: " + user.getUsername() + "\n会员到期: " + DateFormat.format("yyyy-MM-dd", user.getVipendtime() * 1000));
-    if (UserSession.checkOperationMode(1)) builder.setPositiveButton("开通会员", (d, w) -> new DialogPresenter().show(this));
-    builder.setNegativeButton(R.string.dialog_negative, null).show();
+    if (UserSession.checkOperationMode(1)) panel.setPositiveButton(R.string.pay_title, (d, w) -> new DialogPresenter().show(this));
+    panel.show();
   }
 
   public static void refreshUser(UserActivity activity) {
@@ -71,9 +66,9 @@ public class UserActivity extends HostActivity {
   public static final class Binding {
     public final TextView login, keep;
 
-    Binding(UserActivity a) {
-      login = a.findViewById(R.id.login);
-      keep = a.findViewById(R.id.keep);
+    Binding(UserActivity activity) {
+      login = activity.findViewById(R.id.login);
+      keep = activity.findViewById(R.id.keep);
     }
   }
 }
