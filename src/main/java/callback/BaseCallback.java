@@ -2,6 +2,7 @@ package callback;
 
 import com.lvdou.android.tv.App;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -35,21 +36,17 @@ public abstract class BaseCallback implements Callback {
   @Override
   public void onResponse(Call call, Response response) throws IOException {
     String body = response.body().string();
-    String message;
-    boolean ok;
+    JSONObject json;
     try {
-      JSONObject json = new JSONObject(body);
-      ok = json.optInt("code") == 1;
-      message = json.optString("msg", body);
-    } catch (Exception e) {
-      ok = false;
-      message = body;
+      json = new JSONObject(body);
+    } catch (JSONException e) {
+      json = new JSONObject();
     }
-    boolean success = ok;
-    String error = message;
+    boolean success = json.optInt("code") == 1;
+    String message = json.optString("msg", body);
     App.post(() -> {
       if (success) onSuccess(body);
-      else onError(error);
+      else onError(message);
       onComplete();
     });
   }
