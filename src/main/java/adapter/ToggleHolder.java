@@ -1,7 +1,6 @@
 package adapter;
 
 import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A row of ToggleAdapter: name, check and mark; callback is the adapter's dialog. */

@@ -1,7 +1,6 @@
 package adapters;
 
 import java.util.List;
-
 import presenter.RowHolder;
 
 /** Rows of the options dialog; a click hands the position to the listener. */

@@ -2,16 +2,11 @@ package adapters;
 
 import android.app.AlertDialog;
 import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
-
 import android.view.ViewGroup;
 import android.widget.*;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.lvdou.android.tv.ui.activity.SettingActivity;
-
 import java.util.*;
-
 import adapter.ToggleHolder;
 import app.listener.NavigationClickListener;
 import app.main.*;

@@ -2,14 +2,12 @@ package alerts;
 
 import android.content.Context;
 import androidx.appcompat.app.b_2;
+import com.lvdou.android.tv.App;
 
 /** Alert builder taking title and message as string ids. */
 public class AlertBuilder extends b_2.a_2 {
-  final Context context;
-
   public AlertBuilder(Context context, int theme) {
     super(context, theme);
-    this.context = context;
   }
 
   public void setTitleText(int titleRes) {
@@ -17,6 +15,6 @@ public class AlertBuilder extends b_2.a_2 {
   }
 
   public void setMessageText(int messageRes) {
-    a.g = context.getString(messageRes);
+    a.g = App.instance.getString(messageRes);
   }
 }

@@ -3,14 +3,11 @@ package browse;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-
 import androidx.leanback.widget.a_2;
-
 import com.leishen.tv.R;
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.db.AppDatabase;
 import com.lvdou.android.tv.ui.activity.HistoryActivity;
-
 import bean.*;
 import component.HostActivity;
 import presenter.*;

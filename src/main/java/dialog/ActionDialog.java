@@ -2,9 +2,7 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.view.View;
-
 import com.lvdou.android.tv.ui.activity.SettingActivity;
-
 import adapters.ToggleAdapter;
 import app.listeners.ClickDispatcher;
 import app.ui.listener.SettingResultCallback;

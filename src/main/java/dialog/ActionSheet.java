@@ -1,13 +1,10 @@
 package dialog;
 
 import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
-
 import android.app.AlertDialog;
 import android.widget.LinearLayout;
-
 import com.lvdou.android.tv.ui.activity.*;
 import com.lvdou.android.tv.ui.custom.CustomEditText;
-
 import app.listeners.*;
 
 /** Asks for a name and searches it in the collect screen. */

@@ -3,13 +3,10 @@ package dialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.*;
-
 import com.leishen.tv.R;
 import com.lvdou.android.tv.lvdou.bean.Adm;
 import com.lvdou.android.tv.ui.activity.HomeActivity;
-
 import java.util.List;
-
 import adapter.NoticeHolder;
 import app.listener.ViewActionListener;
 import app.main.SiteConfigStore;

@@ -1,25 +1,17 @@
 package dialog;
 
 import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
-
 import android.app.*;
-
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.db.AppDatabase;
 import com.lvdou.android.tv.ui.activity.SettingActivity;
-
 import java.io.*;
-
 import app.listeners.*;
 import bean.PlayHistory;
 import storage.PrefStore;
 import util.ToastUtil;
 
-/**
-* Asks before a settings action, run after the storage permission: 0 resets the settings, 1
-* restores the backup (long press: deletes it), 2 clears the stored server data; a long press on
-* 0 or 2 clears the history too.
-*/
+/** Asks before a settings action, after the storage permission: 0 reset, 1 restore backup, 2 clear server data; a long press also clears the history (1: deletes the backup). */
 public class ConfirmDialog {
   public final Activity activity;
   public int type;

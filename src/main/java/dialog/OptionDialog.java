@@ -1,13 +1,10 @@
 package dialog;
 
 import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
-
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
-
 import com.lvdou.android.tv.ui.activity.SettingActivity;
-
 import adapter.OptionHolder;
 import app.listener.*;
 import app.ui.listener.SettingResultCallback;

@@ -1,19 +1,13 @@
 package dialog;
 
 import android.app.AlertDialog;
-
 import com.leishen.tv.R;
-
 import java.util.Arrays;
-
 import app.listeners.ActionClickListener;
 import callback.BaseCallback;
 import component.HostActivity;
 
-/**
-* Picks the player (all of them when showAll, else the in-app ones); confirm hands the chosen
-* index to the screen, which is a PlayerDialog.Listener.
-*/
+/** Picks the player (all when showAll); confirm hands the chosen index to the screen, a PlayerDialog.Listener. */
 public final class PlayerDialog {
   static final String[] PLAYERS = {"系统播放器", "IJK播放器", "EXO播放器", "外部播放器"};
   public final HostActivity activity;

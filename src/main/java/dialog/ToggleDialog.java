@@ -1,9 +1,7 @@
 package dialog;
 
 import android.app.AlertDialog;
-
 import com.lvdou.android.tv.ui.activity.SettingActivity;
-
 import adapters.ToggleAdapter;
 import app.ui.listener.SettingResultCallback;
 import bean.CollectItem;

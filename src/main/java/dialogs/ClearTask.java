@@ -1,11 +1,8 @@
 package dialogs;
 
 import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
-
 import android.app.*;
-
 import com.lvdou.android.tv.db.AppDatabase;
-
 import app.listeners.*;
 import util.ToastUtil;
 

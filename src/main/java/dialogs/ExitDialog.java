@@ -1,9 +1,7 @@
 package dialogs;
 
 import android.app.*;
-
 import com.leishen.tv.R;
-
 import app.listeners.ActionClickListener;
 
 /** Asks before leaving the app, shown at once; confirm runs the callback's exit action. */
@@ -13,7 +11,7 @@ public final class ExitDialog {
 
   public ExitDialog(Activity activity, Object callback) {
     this.callback = callback;
-    dialog = new AlertDialog.Builder(activity).setMessage(R.string.home_exit).setPositiveButton(R.string.dialog_positive, null).setNegativeButton(R.string.dialog_negative, null).show();
+    dialog = new AlertDialog.Builder(activity).setMessage("确定退出吗?").setPositiveButton(R.string.dialog_positive, null).setNegativeButton(R.string.dialog_negative, null).show();
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(this, 10));
   }
 }

@@ -16,7 +16,7 @@ public final class LoginDialog {
     this.activity = activity;
     dialog = new Dialog(activity);
     dialog.setContentView(R.layout.dialog_login);
-    binding = new Binding(dialog);
+    binding = new Binding();
     dialog.findViewById(R.id.login).setOnClickListener(new ClickDispatcher(this, 12));
     dialog.findViewById(R.id.scan).setOnClickListener(v -> {
       dialog.dismiss();
@@ -25,12 +25,7 @@ public final class LoginDialog {
     dialog.show();
   }
 
-  public static final class Binding {
-    public final EditText account, password;
-
-    Binding(Dialog dialog) {
-      account = dialog.findViewById(R.id.account);
-      password = dialog.findViewById(R.id.password);
-    }
+  public final class Binding {
+    public final EditText account = dialog.findViewById(R.id.account), password = dialog.findViewById(R.id.password);
   }
 }

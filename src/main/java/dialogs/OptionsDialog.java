@@ -4,24 +4,16 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.leishen.tv.R;
 import com.lvdou.android.tv.ui.activity.VideoActivity;
-
 import java.util.Arrays;
-
 import adapters.OptionAdapter;
-import app.listeners.ActionClickListener;
-import app.listeners.ClickDispatcher;
+import app.listeners.*;
 import component.HostActivity;
 import helper.PlayerUtil;
 
-/**
-* The video screen's options: subtitle, player choice and the speed list. Before Android 11 the
-* subtitle comes from the built-in file chooser (callback set), later from the system picker.
-*/
+/** The video options: subtitle (file chooser before Android 11, else the system picker), player choice, speed list. */
 public final class OptionsDialog implements OptionAdapter.Listener {
   public final HostActivity activity;
   public final Object callback;

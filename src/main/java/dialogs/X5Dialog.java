@@ -2,9 +2,7 @@ package dialogs;
 
 import android.app.*;
 import android.widget.TextView;
-
 import com.leishen.tv.R;
-
 import app.listeners.*;
 
 /** Offers the X5 web core download, shown at once; close dismisses it. */
@@ -14,7 +12,7 @@ public final class X5Dialog {
   final AlertDialog dialog;
 
   public X5Dialog(Activity activity) {
-    dialog = new AlertDialog.Builder(activity).setMessage(R.string.x5_title).setPositiveButton(R.string.x5_download, null).setNegativeButton(R.string.dialog_negative, null).show();
+    dialog = new AlertDialog.Builder(activity).setMessage("需要下载X5内核").setPositiveButton("下载", null).setNegativeButton(R.string.dialog_negative, null).show();
     binding = new Binding();
     binding.confirm.setOnClickListener(new ActionClickListener(this, 16));
     binding.close.setOnClickListener(new ClickDispatcher(this, 19));

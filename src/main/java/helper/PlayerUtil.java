@@ -1,12 +1,9 @@
 package helper;
 
 import android.view.View;
-
 import androidx.media3.ui.b_2;
-
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.ui.activity.VideoActivity;
-
 import app.ui.listener.VideoPlayerRunnable;
 import playback.PlayerControl;
 

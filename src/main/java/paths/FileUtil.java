@@ -1,7 +1,6 @@
 package paths;
 
 import com.lvdou.android.tv.App;
-
 import java.io.File;
 
 /** The app's files root on external storage. */

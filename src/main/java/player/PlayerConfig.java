@@ -1,9 +1,7 @@
 package player;
 
 import org.json.*;
-
 import java.io.IOException;
-
 import api.ApiConfig;
 import callback.BaseCallback;
 import okhttp3.*;

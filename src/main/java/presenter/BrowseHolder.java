@@ -1,7 +1,6 @@
 package presenter;
 
 import android.widget.Button;
-
 import app.listener.NavigationClickListener;
 import bean.PlayHistory;
 import browse.BrowseFragment;

@@ -2,20 +2,12 @@ package presenter;
 
 import android.view.ViewGroup;
 import android.widget.Button;
-
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import app.listener.NavigationClickListener;
-import app.listener.ViewActionListener;
+import java.util.*;
+import app.listener.*;
 import app.listeners.ItemClickListener;
 
-/**
-* List adapter showing each item as a button. Its code picks the click listener: below 0 an
-* ItemClickListener, below 10 a NavigationClickListener, else a ViewActionListener (code - 10).
-*/
+/** Items as buttons; code below 0: ItemClickListener, below 10: NavigationClickListener, else ViewActionListener(code - 10). */
 public abstract class RowHolder<T> extends RecyclerView.e_2<RecyclerView.ViewHolder> {
   public List<T> items = new ArrayList<>();
   final int code;

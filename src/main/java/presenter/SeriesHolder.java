@@ -1,9 +1,6 @@
 package presenter;
 
 import android.widget.Button;
-
-import com.leishen.tv.R;
-
 import app.listener.ViewActionListener;
 import bean.PlayAction;
 import browse.BrowseFragment;
@@ -16,7 +13,7 @@ public final class SeriesHolder {
   public SeriesHolder(BrowseFragment fragment, PlayAction action) {
     listener = fragment;
     itemView = new Button(fragment.getActivity());
-    itemView.setText(action.code == 0 ? R.string.home_delete : R.string.home_all);
+    itemView.setText(action.code == 0 ? "删除" : "全部");
     itemView.setOnClickListener(new ViewActionListener(this, action, 5));
   }
 }

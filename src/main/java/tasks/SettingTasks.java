@@ -1,7 +1,6 @@
 package tasks;
 
 import com.lvdou.android.tv.App;
-
 import player.PlayerConfig;
 import util.ToastUtil;
 

@@ -1,16 +1,13 @@
 package update;
 
 import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
-
 import android.app.*;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
-
 import com.google.gson.JsonObject;
 import com.lvdou.android.tv.App;
-
 import app.listeners.ActionClickListener;
 import app.main.DataLoader;
 import callback.BaseCallback;

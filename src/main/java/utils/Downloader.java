@@ -1,10 +1,8 @@
 package utils;
 
 import com.lvdou.android.tv.App;
-
 import java.io.*;
 import java.nio.file.Files;
-
 import dialogs.X5Dialog;
 import okhttp3.*;
 

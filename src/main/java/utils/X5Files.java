@@ -1,7 +1,6 @@
 package utils;
 
 import com.lvdou.android.tv.App;
-
 import java.io.File;
 
 /** Where the X5 web core is kept. */

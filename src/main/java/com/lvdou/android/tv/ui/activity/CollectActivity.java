@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-
-import com.leishen.tv.R;
-
 import app.listeners.ActionClickListener;
 import component.HostActivity;
 
@@ -20,8 +17,8 @@ public class CollectActivity extends HostActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     LinearLayout root = new LinearLayout(this);
-    HomeActivity.add(root, getText(R.string.home_search), v -> startActivity(new Intent(this, SearchActivity.class).putExtra("title", getIntent().getStringExtra("title"))));
-    HomeActivity.add(root, getText(R.string.home_push), new ActionClickListener(this, 4));
+    HomeActivity.add(root, "搜索", v -> startActivity(new Intent(this, SearchActivity.class).putExtra("title", getIntent().getStringExtra("title"))));
+    HomeActivity.add(root, "推送", new ActionClickListener(this, 4));
     setContentView(root);
   }
 }

@@ -3,13 +3,10 @@ package com.lvdou.android.tv.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.*;
-
 import com.leishen.tv.R;
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.lvdou.bean.Adm;
-
 import java.util.*;
-
 import app.main.*;
 import app.ui.listener.*;
 import browse.BrowseFragment;

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-
-import com.leishen.tv.R;
-
 import app.listeners.*;
 import component.HostActivity;
 
@@ -20,8 +17,8 @@ public class PushActivity extends HostActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     LinearLayout root = new LinearLayout(this);
-    HomeActivity.add(root, getText(R.string.home_paste), new ClickDispatcher(this, 8));
-    HomeActivity.add(root, getText(R.string.home_open), new ActionClickListener(this, 8));
+    HomeActivity.add(root, "粘贴链接播放", new ClickDispatcher(this, 8));
+    HomeActivity.add(root, "打开网页", new ActionClickListener(this, 8));
     setContentView(root);
   }
 }

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
-
-import com.leishen.tv.R;
-
 import app.listeners.ClickDispatcher;
 import component.HostActivity;
 
@@ -20,7 +17,7 @@ public class ServiceActivity extends HostActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Button open = new Button(this);
-    open.setText(R.string.home_open);
+    open.setText("打开网页");
     open.setOnClickListener(new ClickDispatcher(this, 9));
     setContentView(open);
   }

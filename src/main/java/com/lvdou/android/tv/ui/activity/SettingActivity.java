@@ -5,11 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.*;
-
 import com.lvdou.android.tv.db.AppDatabase;
-
 import java.io.IOException;
-
 import app.main.DataLoader;
 import app.ui.listener.*;
 import bean.VodSource;

@@ -1,11 +1,9 @@
 package com.lvdou.android.tv.ui.activity;
 
 import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
-
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-
 import app.listener.DialogActionListener;
 import component.HostActivity;
 import storage.PrefStore;

@@ -2,9 +2,7 @@ package com.lvdou.android.tv.ui.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
-
 import com.leishen.tv.R;
-
 import app.listeners.ClickDispatcher;
 import callback.BaseCallback;
 import component.HostActivity;

@@ -1,11 +1,9 @@
 package com.lvdou.android.tv.ui.activity;
 
 import static com.lvdou.android.tv.ui.activity.SettingActivity.*;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-
 import component.HostActivity;
 import dialogs.ClearTask;
 

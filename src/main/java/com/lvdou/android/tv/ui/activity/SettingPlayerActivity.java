@@ -1,7 +1,6 @@
 package com.lvdou.android.tv.ui.activity;
 
 import android.os.Bundle;
-
 import callback.BaseCallback;
 import component.HostActivity;
 

@@ -3,8 +3,7 @@ package com.lvdou.android.tv.ui.activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.format.DateFormat;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.lvdou.bean.AdmUser;
@@ -22,7 +21,7 @@ public class UserActivity extends HostActivity {
   protected void onCreate(Bundle state) {
     super.onCreate(state);
     setContentView(R.layout.activity_user);
-    binding = new Binding(this);
+    binding = new Binding();
     ViewGroup rows = findViewById(R.id.rows);
     for (int i = 0; i < 4; i++) {
       rows.getChildAt(i).setOnClickListener(new UserActivityClickListener(this, i));
@@ -63,12 +62,7 @@ public class UserActivity extends HostActivity {
     activity.binding.keep.setVisibility(VipChecker.Holder.INSTANCE.isFeatureEnabled("keep") ? View.VISIBLE : View.GONE);
   }
 
-  public static final class Binding {
-    public final TextView login, keep;
-
-    Binding(UserActivity activity) {
-      login = activity.findViewById(R.id.login);
-      keep = activity.findViewById(R.id.keep);
-    }
+  public final class Binding {
+    public final TextView login = findViewById(R.id.login), keep = findViewById(R.id.keep);
   }
 }

@@ -6,16 +6,12 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.*;
 import android.widget.TextView;
-
 import androidx.media3.ui.b_2;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.leishen.tv.R;
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.db.AppDatabase;
-
 import java.util.*;
-
 import app.main.PlayAfterAuthCallback;
 import app.ui.listener.*;
 import bean.*;
@@ -63,7 +59,7 @@ public class VideoActivity extends HostActivity implements PlayerDialog.Listener
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video);
-    binding = new Binding(this);
+    binding = new Binding();
     Intent intent = getIntent();
     key = intent.getStringExtra("key");
     title = intent.getStringExtra("title");
@@ -210,7 +206,7 @@ public class VideoActivity extends HostActivity implements PlayerDialog.Listener
   @Override
   protected void onPause() {
     super.onPause();
-    App.execute(new VideoHistoryRunnable(this, 2));
+    new VideoHistoryRunnable(this, 2).run();
   }
 
   public static class StatusView extends TextView {
@@ -223,23 +219,13 @@ public class VideoActivity extends HostActivity implements PlayerDialog.Listener
     }
   }
 
-  public static final class Binding {
-    public final TextView contentText;
-    public final Part control, overlay;
-    public final DanmakuView danmaku;
-    public final b_2 playerView;
-    public final StatusView statusView;
-    public final ViewGroup lists;
-
-    Binding(Activity a) {
-      contentText = a.findViewById(R.id.contentText);
-      control = new Part(a.findViewById(R.id.control));
-      overlay = new Part(a.findViewById(R.id.overlay));
-      danmaku = a.findViewById(R.id.danmaku);
-      playerView = a.findViewById(R.id.playerView);
-      statusView = a.findViewById(R.id.statusView);
-      lists = a.findViewById(R.id.lists);
-    }
+  public final class Binding {
+    public final TextView contentText = findViewById(R.id.contentText);
+    public final Part control = new Part(findViewById(R.id.control)), overlay = new Part(findViewById(R.id.overlay));
+    public final DanmakuView danmaku = findViewById(R.id.danmaku);
+    public final b_2 playerView = findViewById(R.id.playerView);
+    public final StatusView statusView = findViewById(R.id.statusView);
+    public final ViewGroup lists = findViewById(R.id.lists);
   }
 
   public static final class Part {

@@ -1,9 +1,7 @@
 package com.lvdou.android.tv.ui.activity;
 
 import android.os.Bundle;
-
 import com.tencent.smtt.sdk.WebView;
-
 import component.HostActivity;
 import dialog.AdWebViewClient;
 import dialogs.X5Dialog;
