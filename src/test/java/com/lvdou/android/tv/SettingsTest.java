@@ -7,60 +7,46 @@ import android.app.Activity;
 import android.text.format.Formatter;
 import android.view.*;
 import android.widget.*;
-
 import com.lvdou.android.tv.db.AppDatabase;
 import com.lvdou.android.tv.ui.activity.*;
-
 import org.junit.*;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
-
 import java.nio.file.Files;
-
 import app.main.SiteConfigStore;
 import bean.PlayHistory;
 import prefs.SettingStore;
 import storage.PrefStore;
 
 /** The settings jobs. */
-@RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends TestBase {
   Activity a;
   SettingActivity s;
-  AppDatabase.HistoryDao dao = AppDatabase.get().getHistoryDao();
 
   @Before
   public void open() throws Exception {
-    server.addSource(1, "A");
-    server.addSource(2, "B");
+    addSources();
     SiteConfigStore.save("{data:{vod_source:[{id:1,name:A},{id:2,name:B}]}}");
-    SettingStore.put("source_id", 1);
     s = start(SettingActivity.class);
     waitFor(() -> s.ready);
-    dao.save(new PlayHistory("k", "n", "p"));
+    dao().save(new PlayHistory("k", "n", "p"));
   }
 
-  <T extends Activity> T start(Class<T> type) {
-    a = Robolectric.buildActivity(type).setup().get();
-    return type.cast(a);
-  }
+  <T extends Activity> T start(Class<T> type) { return type.cast(a = start(type, null)); }
 
   static View view(View v, String text) {
     if (v instanceof TextView && text.equals(text((TextView) v)))
       return v.hasOnClickListeners() ? v : (View) v.getParent();
     for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-      View r = view(((ViewGroup) v).getChildAt(i), text);
+      var r = view(child(v, i), text);
       if (r != null) return r;
     }
     return null;
   }
 
   View row(String text) { return view(a.getWindow().getDecorView(), text); }
-  void tap(String text) { row(text).performClick(); }
+  void tap(String text) { click(row(text)); }
 
-  static View dialog() { return ShadowDialog.getLatestDialog().getWindow().getDecorView(); }
-  static void press(String button) { view(dialog(), button).performClick(); }
+  static View dialog() { return latestDialog().getWindow().getDecorView(); }
+  static void press(String button) { click(view(dialog(), button)); }
 
   void confirm(String name, boolean longPress) {
     if (longPress) row(name).performLongClick();
@@ -68,9 +54,7 @@ public class SettingsTest extends TestBase {
     press("确定");
   }
 
-  static String text(TextView v) { return v.getText().toString(); }
-  static String toast() { return ShadowToast.getTextOfLatestToast(); }
-  static boolean showing() { return ShadowDialog.getLatestDialog().isShowing(); }
+  static boolean showing() { return latestDialog().isShowing(); }
 
   @Test
   public void playerOptionWraps() {
@@ -92,16 +76,16 @@ public class SettingsTest extends TestBase {
     confirm("重置设置", false);
     assertEquals(0, SettingStore.getInt("source_id", 0));
     confirm("重置设置", true);
-    assertEquals(0, dao.getAll().size());
+    assertEquals(0, dao().getAll().size());
     confirm("恢复备份", false);
-    assertEquals(1, dao.getAll().size());
+    assertEquals(1, dao().getAll().size());
     confirm("恢复备份", true);
     assertFalse(AppDatabase.getBackupFile().exists());
     confirm("清除数据", false);
     assertFalse(PrefStore.contains("adm_data"));
-    assertEquals(1, dao.getAll().size());
+    assertEquals(1, dao().getAll().size());
     confirm("清除数据", true);
-    assertEquals(0, dao.getAll().size());
+    assertEquals(0, dao().getAll().size());
   }
 
   @Test
@@ -142,21 +126,21 @@ public class SettingsTest extends TestBase {
     press("全部切换");
     assertEquals("[true,false]", PrefStore.getString("toggle_2", ""));
     tap("搜索");
-    ViewGroup list = (ViewGroup) view(dialog(), "取消").getParent();
-    ((EditText) list.getChildAt(0)).setText(" x ");
-    list.getChildAt(1).performClick();
-    assertEquals("x", shadowOf(a).getNextStartedActivity().getStringExtra("title"));
+    View list = (View) view(dialog(), "取消").getParent();
+    ((EditText) child(list, 0)).setText(" x ");
+    click(child(list, 1));
+    assertEquals("x", next(a).getStringExtra("title"));
   }
 
   @Test
   public void subScreens() throws Exception {
     tap("播放设置");
-    assertEquals(SettingPlayerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    started(SettingPlayerActivity.class, next(a));
     start(SettingCustomActivity.class);
     tap("重新获取");
     press("确定");
     waitFor(() -> PrefStore.contains("custom_config"));
-    SettingDanmuActivity d = start(SettingDanmuActivity.class);
+    var d = start(SettingDanmuActivity.class);
     tap("加载弹幕");
     assertEquals("开启", text(d.binding.loadText));
   }
@@ -166,17 +150,17 @@ public class SettingsTest extends TestBase {
     start(SettingNavActivity.class);
     tap("清除历史");
     press("取消");
-    assertEquals(1, dao.getAll().size());
+    assertEquals(1, dao().getAll().size());
     tap("清除历史");
     press("确定");
-    assertEquals(0, dao.getAll().size());
+    assertEquals(0, dao().getAll().size());
   }
 
   @Test
   public void updateCheck() throws Exception {
     server.setVersion(2, 0, "x");
     tap("检查更新");
-    waitFor(() -> ShadowDialog.getLatestDialog() != null);
+    waitFor(() -> latestDialog() != null);
     press("取消");
     assertFalse(SettingStore.getBoolean("update", true));
     assertFalse(showing());

@@ -1,21 +1,14 @@
 package com.lvdou.android.tv;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
-
 import com.lvdou.android.tv.ui.activity.HomeActivity;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
 * The start command (see README): the backend and broker on 127.0.0.1 with a few items, then the
 * launcher screen under Robolectric, printing what it shows.
 */
-@RunWith(RobolectricTestRunner.class)
 public class StartApp extends TestBase {
   @Test
   public void start() throws Exception {
@@ -24,20 +17,17 @@ public class StartApp extends TestBase {
     server.addHomeItem("直播", "live===tv", "");
     server.addHomeItem("电影", "1|1===movie", "");
     server.addNotice(1, "公告", "欢迎使用");
-    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    waitFor(() -> true);
+    var activity = start(HomeActivity.class, null);
+    idle(0);
     Thread.sleep(500);
-    waitFor(() -> true);
+    idle(0);
     print(activity.getWindow().getDecorView(), "");
   }
 
   static void print(View view, String indent) {
     if (view.getVisibility() != View.VISIBLE) return;
-    String name = view.getClass().getSimpleName();
     String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-    System.out.println(indent + name + text);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");
-    }
+    System.out.println(indent + view.getClass().getSimpleName() + text);
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) print(child(view, i), indent + "  ");
   }
 }

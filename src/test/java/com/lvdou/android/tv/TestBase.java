@@ -1,25 +1,32 @@
 package com.lvdou.android.tv;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.*;
+import android.content.Intent;
 import android.os.Looper;
-
-import org.junit.After;
-import org.junit.Before;
-
-import java.io.File;
+import android.view.*;
+import android.widget.TextView;
+import com.lvdou.android.tv.db.AppDatabase;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
 import backend.AdmServer;
+import prefs.SettingStore;
 import storage.PrefStore;
 
 /**
 * Starts the backend stand-in for each test and points "adm_url" at it; sets "app_e" as a user
-* past that gate would have it.
+* past that gate would have it; small helpers the tests share. Test classes inherit its runner.
 */
+@RunWith(RobolectricTestRunner.class)
 public abstract class TestBase {
-  protected AdmServer server;
+  AdmServer server;
   static String brokerUrl;
 
   @Before
@@ -34,29 +41,44 @@ public abstract class TestBase {
     server.stop();
   }
 
-  public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 5000;
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
+  static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 5000; ; Thread.sleep(20)) {
+      idle(0);
       if (condition.getAsBoolean()) return;
       if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 5 s");
-      Thread.sleep(20);
     }
   }
 
-  public static synchronized String startBroker() throws Exception {
+  static synchronized String startBroker() throws Exception {
     if (brokerUrl == null) {
-      int port;
-      try (ServerSocket socket = new ServerSocket(0)) {
-        port = socket.getLocalPort();
-      }
-      String bin = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
-      Process broker = new ProcessBuilder(bin, "-p", String.valueOf(port)).redirectErrorStream(true).start();
+      var socket = new ServerSocket(0);
+      socket.close();
+      brokerUrl = "tcp://127.0.0.1:" + socket.getLocalPort();
+      String command = "PATH=$PATH:/usr/sbin exec mosquitto -p " + socket.getLocalPort();
+      var broker = new ProcessBuilder("sh", "-c", command).redirectErrorStream(true).start();
       Runtime.getRuntime().addShutdownHook(new Thread(broker::destroy));
-      brokerUrl = "tcp://127.0.0.1:" + port;
       Thread.sleep(500);
     }
     PrefStore.putString("mqtt_url", brokerUrl);
     return brokerUrl;
   }
+
+  void addSources() {
+    server.addSource(1, "A");
+    server.addSource(2, "B");
+    SettingStore.put("source_id", 1);
+  }
+
+  static <T extends Activity> T start(Class<T> type, Intent intent) { return Robolectric.buildActivity(type, intent).setup().get(); }
+  static Intent next(Activity activity) { return shadowOf(activity).getNextStartedActivity(); }
+  static void started(Class<?> type, Intent intent) { assertEquals(type.getName(), intent.getComponent().getClassName()); }
+  static void click(View view) { view.performClick(); }
+  static View child(Object parent, int i) { return ((ViewGroup) parent).getChildAt(i); }
+  static Dialog latestDialog() { return ShadowDialog.getLatestDialog(); }
+  static AlertDialog alert() { return ShadowAlertDialog.getLatestAlertDialog(); }
+  static String message() { return shadowOf(alert()).getMessage().toString(); }
+  static String text(TextView v) { return v.getText().toString(); }
+  static String toast() { return ShadowToast.getTextOfLatestToast(); }
+  static AppDatabase.HistoryDao dao() { return AppDatabase.get().getHistoryDao(); }
+  static void idle(long millis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis)); }
 }

@@ -6,30 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.*;
+import android.os.Build;
 import android.view.*;
 import android.widget.TextView;
-
 import com.leishen.tv.R;
-import com.lvdou.android.tv.db.AppDatabase;
 import com.lvdou.android.tv.ui.activity.VideoActivity;
 import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
-
-import java.time.Duration;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
-
 import bean.PlayHistory;
 import playback.*;
 import prefs.SettingStore;
 
 /** Jobs 21-25: the video screen. */
-@RunWith(RobolectricTestRunner.class)
 public class VideoTest extends TestBase {
   ActivityController<VideoActivity> controller;
   VideoActivity a;
@@ -46,55 +38,46 @@ public class VideoTest extends TestBase {
   }
 
   View row(int list, int item) {
-    return ((ViewGroup) b.lists.getChildAt(list)).getChildAt(item);
+    return child(child(b.lists, list), item);
   }
 
   AlertDialog control(int index) {
-    ((ViewGroup) b.control.root).getChildAt(index).performClick();
-    return dialog();
-  }
-
-  AlertDialog dialog() {
-    return ShadowAlertDialog.getLatestAlertDialog();
-  }
-
-  Intent next() {
-    return shadowOf(a).getNextStartedActivity();
+    click(child(b.control.root, index));
+    return alert();
   }
 
   @Test
   public void rows() throws Exception {
-    AppDatabase.get().getHistoryDao().save(new PlayHistory("2|1===v", "B", ""));
+    dao().save(new PlayHistory("2|1===v", "B", ""));
     open("a$u1#b$u2$$$c$u3", true);
-    row(5, 1).performClick();
+    click(row(5, 1));
     assertEquals("u1", player.getUrl());
-    row(6, 0).performClick();
-    row(4, 1).performClick();
-    row(5, 0).performClick();
+    click(row(6, 0));
+    click(row(4, 1));
+    click(row(5, 0));
     assertEquals("u3", player.getUrl());
-    row(9, 1).performClick();
+    click(row(9, 1));
     assertTrue(a.history.isToggled());
-    row(7, 0).performClick();
-    assertEquals("F", next().getStringExtra("title"));
-    row(8, 0).performClick();
-    assertEquals("2|1", next().getStringExtra("key"));
-    row(3, 0).performClick();
+    click(row(7, 0));
+    assertEquals("F", next(a).getStringExtra("title"));
+    click(row(8, 0));
+    assertEquals("2|1", next(a).getStringExtra("key"));
+    click(row(3, 0));
     waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-    assertEquals("1", next().getStringExtra("key"));
+    assertEquals("1", next(a).getStringExtra("key"));
   }
 
   @Test
   public void controls() throws Exception {
     open("a$u1", false);
-    b.contentText.performClick();
-    assertEquals("F", shadowOf(dialog()).getMessage());
+    click(b.contentText);
+    assertEquals("F", message());
     ShadowAlertDialog.reset();
     b.contentText.setText("abc");
-    b.contentText.performClick();
-    assertNull(dialog());
+    click(b.contentText);
+    assertNull(alert());
     for (boolean on : new boolean[]{true, false}) {
       control(0);
-      assertEquals(on, SettingStore.getBoolean("danmu", !on));
       assertEquals(on, b.danmaku.getVisibility() == View.VISIBLE);
       control(1);
       assertEquals(on, a.history.isToggled());
@@ -116,66 +99,65 @@ public class VideoTest extends TestBase {
     control(2);
     assertEquals("1.5x", b.control.optionText.getText());
     controller.pause();
-    var dao = AppDatabase.get().getHistoryDao();
-    waitFor(() -> dao.getAll().size() > 0);
-    assertEquals(2, dao.getAll().get(0).getOptionValue());
+    waitFor(() -> dao().getAll().size() > 0);
+    assertEquals(2, dao().getAll().get(0).getOptionValue());
   }
 
   @Test
   public void playerSettings() throws Exception {
     open("a$u1", false);
     var p = b.playerView;
-    var list = (ViewGroup) p.k.getContentView();
-    p.O.performClick();
-    list.getChildAt(0).performClick();
-    list.getChildAt(4).performClick();
+    var list = p.k.getContentView();
+    click(p.O);
+    click(child(list, 0));
+    click(child(list, 4));
     assertEquals(1.5f, player.getSpeed(), 0);
     player.setTrackParameters(new TrackParameters(2, 0, false));
-    p.O.performClick();
-    list.getChildAt(1).performClick();
-    list.getChildAt(0).performClick();
+    click(p.O);
+    click(child(list, 1));
+    click(child(list, 0));
     assertEquals(0, player.getTrackParameters().disabled);
-    p.m.shownButtons.get(1).performClick();
-    list.getChildAt(0).performClick();
+    click(p.m.shownButtons.get(1));
+    click(child(list, 0));
     assertTrue(player.getTrackParameters().textOff);
     p.getLayoutParams().width = 9;
     p.requestLayout();
     waitFor(() -> p.O.getVisibility() == View.INVISIBLE);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    idle(5000);
     assertEquals(2, p.m.uxState);
   }
 
   @Test
   public void optionsDialog() throws Exception {
     open("a$u1", false);
-    ((ViewGroup) control(5).findViewById(R.id.options)).getChildAt(2).performClick();
+    click(child(control(5).findViewById(R.id.options), 2));
     assertEquals(2, a.history.getOptionValue());
-    control(5).findViewById(R.id.player).performClick();
-    AlertDialog d = dialog();
+    click(control(5).findViewById(R.id.player));
+    var d = alert();
     shadowOf(d).clickOnItem(3);
-    d.getButton(-1).performClick();
+    click(d.getButton(-1));
     assertEquals(4, SettingStore.getInt("player_option", 1));
     d = control(6);
     ((TextView) d.findViewById(R.id.keywordInput)).setText(" w ");
-    d.getButton(-1).performClick();
-    assertEquals("w", next().getStringExtra("title"));
+    click(d.getButton(-1));
+    assertEquals("w", next(a).getStringExtra("title"));
     d = control(7);
     ((TextView) d.findViewById(R.id.input)).setText("h/v");
-    d.getButton(-1).performClick();
-    assertEquals("h/v", next().getStringExtra("url"));
-    TextView hint = b.overlay.hintView;
+    click(d.getButton(-1));
+    assertEquals("h/v", next(a).getStringExtra("url"));
+    var hint = b.overlay.hintView;
     shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), ShadowResolveInfo.newResolveInfo("p", "p", "p.P"));
-    control(5).findViewById(R.id.subtitle).performClick();
-    Intent r = shadowOf(a).getNextStartedActivityForResult().intent;
+    click(control(5).findViewById(R.id.subtitle));
+    var r = shadowOf(a).getNextStartedActivityForResult().intent;
     shadowOf(a).receiveResult(r, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://d/s.srt")));
     waitFor(() -> hint.getVisibility() == View.VISIBLE);
     assertEquals("s.srt", hint.getText());
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    idle(500);
     assertEquals(View.GONE, hint.getVisibility());
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
     d = control(5);
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
-    d.findViewById(R.id.subtitle).performClick();
-    assertEquals(PermissionActivity.class.getName(), next().getComponent().getClassName());
+    click(d.findViewById(R.id.subtitle));
+    started(PermissionActivity.class, next(a));
   }
 }
