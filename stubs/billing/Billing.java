@@ -1,7 +1,7 @@
-// Stand-in for the payment service: answers unpaid unless a test sets it paid.
+// Stand-in for the payment service.
 package billing;
 
-/** Payment service: pay(method) says whether it was paid. */
+/** pay(method) says whether it was paid: no unless a test sets it paid. */
 public final class Billing {
   static boolean paid;
 

@@ -1,7 +1,6 @@
 // Stand-in for Glide's MultiClassKey.
 package cache;
 
-/** Lookup key of three classes, set before each use. */
+/** Lookup key of a data, resource and transcode class. */
 public final class CacheKey {
-  public Class<?> data, resource, transcode;
 }

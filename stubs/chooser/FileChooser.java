@@ -2,12 +2,11 @@
 package chooser;
 
 import android.app.*;
-import android.content.Context;
 import java.io.*;
 
 /** Lists currentDir in a dialog: a directory opens, a file goes to the listener. */
 public class FileChooser {
-  public final Context context;
+  public final Activity context;
   public boolean dirOnly;
   public FileFilter fileFilter;
   public File currentDir;

@@ -3,13 +3,12 @@ package crash;
 
 import android.app.*;
 import android.content.*;
-import android.content.pm.ResolveInfo;
 import android.os.Process;
 import android.util.Log;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import crashconfig.CrashConfig;
 
-/** Crash handler: opens the app's ERROR-action screen (DefaultErrorActivity if none or if it crashed). */
+/** Crash handler: opens the app's ERROR-action screen, or DefaultErrorActivity if that crashed. */
 public final class CrashUtil {
   public static Application application;
 
@@ -20,12 +19,10 @@ public final class CrashUtil {
   public static void install(Application app) {
     application = app;
     CrashConfig config = new CrashConfig();
-    config.restartActivity = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
-    ResolveInfo own = app.getPackageManager().resolveActivity(new Intent("cat.ereza.customactivityoncrash.ERROR").setPackage(app.getPackageName()), 0);
-    config.errorActivity = own == null ? DefaultErrorActivity.class.getName() : own.activityInfo.name;
+    String errorActivity = app.getPackageManager().resolveActivity(new Intent("cat.ereza.customactivityoncrash.ERROR").setPackage(app.getPackageName()), 0).activityInfo.name;
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
       String trace = Log.getStackTraceString(e);
-      String screen = trace.contains(config.errorActivity) ? DefaultErrorActivity.class.getName() : config.errorActivity;
+      String screen = trace.contains(errorActivity) ? DefaultErrorActivity.class.getName() : errorActivity;
       app.startActivity(new Intent().setClassName(app, screen).putExtra("trace", trace).putExtra("config", config)
           .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
       restart();
@@ -41,7 +38,7 @@ public final class CrashUtil {
   }
 
   public static void restartApplication(Activity activity, CrashConfig config) {
-    activity.startActivity(new Intent().setClassName(activity, config.restartActivity));
+    activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()));
     activity.finish();
     restart();
   }

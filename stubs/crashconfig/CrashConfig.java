@@ -3,9 +3,7 @@ package crashconfig;
 
 import java.io.Serializable;
 
-/** Class names of the error and restart screens; the close listener. */
+/** The error screen's close listener. */
 public class CrashConfig implements Serializable {
   public transient crash.CrashUtil.CrashListener listener;
-  public String errorActivity;
-  public String restartActivity;
 }

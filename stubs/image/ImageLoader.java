@@ -1,37 +1,27 @@
-// Stand-in for Glide's load-into-view, fetching with okhttp.
+// Stand-in for Glide's load-into-view.
 package image;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import com.lvdou.android.tv.App;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import java.io.InputStream;
+import java.net.URL;
 
 /** Fetches in the background, shows on the main thread. */
 public final class ImageLoader {
-  static final OkHttpClient client = new OkHttpClient();
-
   public static void load(String url, ImageView view, ImageListener<Drawable> listener) {
     App.execute(() -> {
-      Bitmap bitmap = null;
-      try (Response r = client.newCall(new Request.Builder().url(url).build()).execute()) {
-        byte[] b = r.body().bytes();
-        if (r.isSuccessful()) bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+      Drawable drawable = null;
+      try (InputStream in = new URL(url).openStream()) {
+        drawable = Drawable.createFromStream(in, url);
       } catch (Exception e) {
       }
-      Bitmap result = bitmap;
+      Drawable result = drawable;
       App.post(() -> {
-        if (result == null) {
-          if (!listener.onFailed()) view.setImageDrawable(null);
-          return;
-        }
-        Drawable drawable = new BitmapDrawable(view.getResources(), result);
-        view.setImageDrawable(drawable);
-        listener.onReady(drawable);
+        if (result != null) {
+          view.setImageDrawable(result);
+          listener.onReady(result);
+        } else if (!listener.onFailed()) view.setImageDrawable(null);
       });
     });
   }

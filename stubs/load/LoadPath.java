@@ -3,11 +3,8 @@ package load;
 
 import java.util.List;
 
-/** Decode paths. */
+/** A load over decode paths; nothing reads them. */
 public final class LoadPath<D, R, T> {
-  public final List<DecodePath<D, R, T>> paths;
-
   public LoadPath(Class<D> data, Class<R> resource, Class<T> transcode, List<DecodePath<D, R, T>> paths, Object pool) {
-    this.paths = paths;
   }
 }

@@ -26,17 +26,15 @@ public final class PermissionRequest {
 
   public void request(Callback callback) {
     names.removeIf(p -> activity.checkSelfPermission(p) == 0);
-    if (names.isEmpty()) {
-      callback.onResult(true);
-      return;
+    if (names.isEmpty()) callback.onResult(true);
+    else {
+      pending.put(next, callback);
+      activity.requestPermissions(names.toArray(new String[0]), next++);
     }
-    pending.put(next, callback);
-    activity.requestPermissions(names.toArray(new String[0]), next++);
   }
 
   public static void onResult(int requestCode, int[] grantResults) {
     Callback callback = pending.remove(requestCode);
-    if (callback == null) return;
     boolean granted = grantResults.length > 0;
     for (int g : grantResults) granted &= g == 0;
     callback.onResult(granted);

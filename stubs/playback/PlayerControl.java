@@ -1,7 +1,7 @@
-// Stand-in for the Media3 player: keeps url, play state, speed, tracks; no decoding.
+// Stand-in for the Media3 player; no decoding.
 package playback;
 
-/** Player state the control view works on. */
+/** Url, play state, speed and tracks the control view works on. */
 public class PlayerControl {
   private String url;
   private boolean playing;

@@ -1,7 +1,7 @@
 // Stand-in for Media3's track selection parameters.
 package playback;
 
-/** Bit masks (1 << track type) of disabled and overridden types, and whether text is off; buildUpon() edits a copy. */
+/** Masks (1 << type) of disabled and overridden track types; text off; buildUpon() copies. */
 public final class TrackParameters {
   public int disabled, overridden;
   public boolean textOff;

@@ -1,8 +1,7 @@
 // Stand-in for Material's clear-text icon delegate.
 package textfield;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.text.*;
 import android.view.View;
 import android.widget.EditText;
 import app.listeners.ActionClickListener;

@@ -1,39 +1,32 @@
-// Stand-in for the Media3 control view's layout manager: shows, hides and lays out the controls.
+// Stand-in for the Media3 control view's layout manager.
 package app.listeners;
 
 import android.animation.*;
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.media3.ui.b_2;
-
 import com.leishen.tv.R;
-
-import playback.PlayerControl;
-
 import java.util.ArrayList;
 
-/** Controls of b_2: uxState 0 shown, 2 hidden, 3 hiding; minimal when too narrow. */
+/** Shows, hides and lays out b_2: uxState 0 shown, 2 hidden, 3 hiding; minimal when too narrow. */
 public final class ControlsManager implements View.OnLayoutChangeListener {
   public final b_2 playerView;
   public final View controlsBackground, timeBar;
-  private final View controls;
   public final ArrayList<View> shownButtons = new ArrayList<>();
   public final Animator hideAnimation;
   public boolean minimalMode;
   public int uxState;
-  private ControlsUpdater hide;
+  ControlsUpdater hide;
 
-  public ControlsManager(b_2 playerView, View controls, View background, View timeBar, View... buttons) {
+  public ControlsManager(b_2 playerView, View background, View timeBar, View... buttons) {
     this.playerView = playerView;
-    this.controls = controls;
     controlsBackground = background;
     this.timeBar = timeBar;
     for (View button : buttons) {
       shownButtons.add(button);
-      if (button != playerView.O) button.setOnClickListener(new ActionClickListener(this, 1));
+      button.setOnClickListener(new ActionClickListener(this, 1));
     }
-    hideAnimation = ObjectAnimator.ofFloat(controls, "alpha", 1, 0);
+    hideAnimation = ObjectAnimator.ofFloat(playerView, "alpha", 1, 0);
     hideAnimation.addListener(new AnimatorListenerAdapter() {
       public void onAnimationStart(Animator animation) {
         setUxState(3);
@@ -47,10 +40,10 @@ public final class ControlsManager implements View.OnLayoutChangeListener {
   }
 
   public static void handleClick(ControlsManager manager, View view) {
-    PlayerControl player = manager.playerView.w0;
-    if (view != manager.shownButtons.get(0)) manager.playerView.e(manager.playerView.h, view);
-    else if (player.isPlaying()) player.stop();
-    else player.play(player.getUrl());
+    b_2 playerView = manager.playerView;
+    if (view != manager.shownButtons.get(0)) playerView.e(playerView.h, view);
+    else if (playerView.w0.isPlaying()) playerView.w0.stop();
+    else playerView.w0.play(playerView.w0.getUrl());
     manager.refresh();
   }
 
@@ -64,8 +57,8 @@ public final class ControlsManager implements View.OnLayoutChangeListener {
 
   public void setUxState(int state) {
     uxState = state;
-    controls.setAlpha(1);
-    controls.setVisibility(state == 2 ? View.INVISIBLE : View.VISIBLE);
+    playerView.setAlpha(1);
+    playerView.setVisibility(state == 2 ? View.INVISIBLE : View.VISIBLE);
   }
 
   public boolean isHiddenInMinimal(View view) {

@@ -4,9 +4,8 @@ package androidx.appcompat.app;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface.OnClickListener;
-import com.leishen.tv.R;
 
-/** Alert dialog; builder a_2: d title, a.g message, c "copy" button, e() shows. */
+/** Builder a_2: d title, a.g message, c "copy" button, e() shows. */
 public class b_2 extends AlertDialog {
   b_2(Context context, int theme) {
     super(context, theme);
@@ -38,7 +37,7 @@ public class b_2 extends AlertDialog {
     }
 
     public a_2 c(OnClickListener listener) {
-      return button(BUTTON_NEUTRAL, R.string.lib_copy, listener);
+      return button(BUTTON_NEUTRAL, android.R.string.copy, listener);
     }
 
     a_2 button(int which, int text, OnClickListener listener) {

@@ -1,8 +1,7 @@
 // Stand-in for androidx.leanback.widget.ArrayObjectAdapter (a_2).
 package androidx.leanback.widget;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Items; changes run the listener. */
 public class a_2 {
@@ -22,13 +21,9 @@ public class a_2 {
     return items.get(position);
   }
 
-  public boolean k(Object item) {
+  public void k(Object item) {
     int i = items.indexOf(item);
-    if (i >= 0) {
-      items.remove(i);
-      notifyChanged(i, 1);
-    }
-    return i >= 0;
+    if (items.remove(item)) notifyChanged(i, 1);
   }
 
   public int e() {

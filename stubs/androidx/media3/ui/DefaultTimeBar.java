@@ -1,4 +1,4 @@
-// Stand-in for the Media3 time bar: keeps the scrubber state; no drawing, no seeking.
+// Stand-in for the Media3 time bar; no drawing, no seeking.
 package androidx.media3.ui;
 
 import android.animation.ValueAnimator;
@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-/** Time bar: T animates scrubber scale U; V drops its padding; a: bounds. */
+/** T animates scrubber scale U; V drops its padding; a: bounds. */
 public class DefaultTimeBar extends View {
   public final ValueAnimator T = new ValueAnimator();
   public float U = 1;

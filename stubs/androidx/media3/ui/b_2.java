@@ -1,20 +1,16 @@
-// Stand-in for the Media3 player control view: buttons, time bar, settings lists.
+// Stand-in for the Media3 player control view.
 package androidx.media3.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.*;
 import android.widget.*;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import app.listeners.*;
-
 import com.leishen.tv.R;
-
 import playback.PlayerControl;
 
-/** Control view: settings row 0 opens speed list g, row 1 audio list i; h: text list. */
+/** Buttons and time bar; settings row 0 opens speed list g, row 1 audio list i; h: text list. */
 public class b_2 extends FrameLayout {
   public PlayerControl w0;
   public final g f = new g();
@@ -27,25 +23,21 @@ public class b_2 extends FrameLayout {
 
   public b_2(Context context, AttributeSet attrs) {
     super(context, attrs);
-    FrameLayout controls = new FrameLayout(context);
     View background = new View(context);
     background.setBackgroundColor(0x99000000);
-    controls.addView(background);
-    LinearLayout bar = new LinearLayout(context), buttons = new LinearLayout(context);
-    bar.setOrientation(LinearLayout.VERTICAL);
+    addView(background);
     DefaultTimeBar timeBar = new DefaultTimeBar(context);
-    bar.addView(timeBar, new LinearLayout.LayoutParams(-1, 40));
-    bar.addView(buttons);
+    addView(timeBar, new LayoutParams(-1, 40, Gravity.BOTTOM));
+    LinearLayout buttons = new LinearLayout(context);
+    addView(buttons, new LayoutParams(-2, -2, Gravity.BOTTOM));
     View play = button(buttons, R.string.exo_play), cc = button(buttons, R.string.exo_subtitles);
     O = button(buttons, R.string.exo_settings);
-    O.setOnClickListener(new ClickDispatcher(this, 0));
-    controls.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-    addView(controls);
     k = new PopupWindow(new RecyclerView(context), -2, -2, true);
-    m = new ControlsManager(this, controls, background, timeBar, play, cc, O);
+    m = new ControlsManager(this, background, timeBar, play, cc, O);
+    O.setOnClickListener(new ClickDispatcher(this, 0));
   }
 
-  private Button button(LinearLayout parent, int label) {
+  Button button(LinearLayout parent, int label) {
     Button button = new Button(getContext());
     button.setText(label);
     parent.addView(button);

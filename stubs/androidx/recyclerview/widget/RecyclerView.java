@@ -1,15 +1,13 @@
-// Stand-in for androidx RecyclerView: a plain vertical list.
+// Stand-in for androidx RecyclerView.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.LinearLayout;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** One child view per adapter item (e_2: b() count); L() a holder's position or -1. */
+/** A vertical list, a child per item (e_2: b() count); L() a holder's position or -1. */
 public class RecyclerView extends LinearLayout {
   e_2 adapter;
 
@@ -23,7 +21,6 @@ public class RecyclerView extends LinearLayout {
   }
 
   public void setAdapter(e_2 adapter) {
-    if (this.adapter != null) this.adapter.view = null;
     removeAllViews();
     this.adapter = adapter;
     adapter.view = this;
@@ -36,7 +33,7 @@ public class RecyclerView extends LinearLayout {
   }
 
   public int L(ViewHolder holder) {
-    return holder.itemView.getParent() == this ? indexOfChild(holder.itemView) : -1;
+    return indexOfChild(holder.itemView);
   }
 
   public abstract static class e_2<VH extends ViewHolder> {
@@ -60,7 +57,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void notifyItemChanged(int position) {
-      if (view != null) onBind(holders.get(position), position);
+      onBind(holders.get(position), position);
     }
   }
 

@@ -34,16 +34,11 @@ public class r_2 {
   }
 
   public void show(Activity activity) {
-    Dialog dialog = new Dialog(activity);
     LinearLayout root = new LinearLayout(activity);
     root.setOrientation(LinearLayout.VERTICAL);
     root.addView(Y0 = new CheckedTextView(activity));
     root.addView(calendar = new CalendarView(activity));
     root.addView(text = new EditText(activity));
-    root.addView(a1 = new Button(activity));
-    a1.setText(android.R.string.ok);
-    a1.setOnClickListener(v -> dialog.dismiss());
-    a1.setEnabled(h());
     calendar.setOnDateChangeListener((v, y, m, d) -> {
       day = v.getDate();
       a1.setEnabled(true);
@@ -51,7 +46,7 @@ public class r_2 {
     Y0.setOnClickListener(new ClickDispatcher(this, 4));
     H0(Y0);
     F0();
-    dialog.setContentView(root);
-    dialog.show();
+    a1 = new AlertDialog.Builder(activity).setView(root).setPositiveButton(android.R.string.ok, null).show().getButton(AlertDialog.BUTTON_POSITIVE);
+    a1.setEnabled(h());
   }
 }

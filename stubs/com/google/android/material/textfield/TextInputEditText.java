@@ -7,10 +7,6 @@ import android.widget.EditText;
 
 /** A plain EditText. */
 public class TextInputEditText extends EditText {
-  public TextInputEditText(Context context) {
-    super(context);
-  }
-
   public TextInputEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

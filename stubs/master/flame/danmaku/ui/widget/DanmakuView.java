@@ -7,13 +7,8 @@ import android.view.View;
 
 /** h shown, n paused, c draws once attached (e() shows), c() hides. */
 public class DanmakuView extends View {
-  public boolean h = true;
-  public boolean n;
+  public boolean h = true, n;
   public Handler c;
-
-  public DanmakuView(Context context) {
-    super(context);
-  }
 
   public DanmakuView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -32,7 +27,6 @@ public class DanmakuView extends View {
   public class Handler {
     public void e() {
       setVisibility(VISIBLE);
-      invalidate();
     }
   }
 }
