@@ -3,6 +3,7 @@ package player;
 import org.json.*;
 import java.io.IOException;
 import api.ApiConfig;
+import app.main.DataLoader;
 import callback.BaseCallback;
 import okhttp3.*;
 import playback.PlaybackUtil;
@@ -15,7 +16,7 @@ public final class PlayerConfig {
 
   public String load() {
     String url = ApiConfig.Holder.INSTANCE.getUrl("/api/config?source=" + PlaybackUtil.getCurrentId());
-    try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+    try (Response response = DataLoader.client.newCall(new Request.Builder().url(url).build()).execute()) {
       String body = response.body().string();
       if (!response.isSuccessful()) return body;
       PrefStore.putString("custom_config", body);

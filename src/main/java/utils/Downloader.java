@@ -3,6 +3,7 @@ package utils;
 import com.lvdou.android.tv.App;
 import java.io.*;
 import java.nio.file.Files;
+import app.main.DataLoader;
 import dialogs.X5Dialog;
 import okhttp3.*;
 
@@ -13,7 +14,7 @@ public final class Downloader extends Thread {
   }
 
   static void download(String url, File dest, X5Dialog dialog) {
-    try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+    try (Response response = DataLoader.client.newCall(new Request.Builder().url(url).build()).execute()) {
       if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
       Files.copy(response.body().byteStream(), dest.toPath());
       App.post(dialog::close);

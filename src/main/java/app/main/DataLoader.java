@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 * The app's requests to its backend (see ApiConfig); replies arrive in the given callback.
 */
 public final class DataLoader {
-  static final OkHttpClient client = new OkHttpClient();
+  public static final OkHttpClient client = new OkHttpClient();
 
   public void get(String path, Callback callback, String... query) {
     HttpUrl.Builder url = HttpUrl.get(ApiConfig.Holder.INSTANCE.getUrl(path)).newBuilder();
