@@ -85,6 +85,8 @@ public class VideoTest extends TestBase {
     player.stop();
     control(3);
     assertEquals(View.GONE, b.control.root.getVisibility());
+    idle(0);
+    assertEquals(320, b.playerView.getWidth());
     assertTrue(player.isPlaying());
     control(4);
     assertEquals(View.GONE, b.contentText.getVisibility());
