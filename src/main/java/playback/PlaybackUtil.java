@@ -7,8 +7,8 @@ import callback.BaseCallback;
 import prefs.SettingStore;
 
 /**
-* The current play source; a switch loads the new source's config (ConfigCallback) and then tells
-* the listener.
+* The current play source; a switch loads the new source's config (ConfigCallback), makes the source
+* current only once that succeeded, and then tells the listener.
 */
 public final class PlaybackUtil {
   public static int getCurrentId() {
@@ -16,7 +16,15 @@ public final class PlaybackUtil {
   }
 
   public static void change(VodSource source, BaseCallback listener) {
-    SettingStore.put("source_id", source.getId());
-    new DataLoader().config(source.getId(), new ConfigCallback(listener));
+    new DataLoader().config(source.getId(), new ConfigCallback(new BaseCallback() {
+      @Override
+      public void onAuthSuccess() {
+        SettingStore.put("source_id", source.getId());
+        listener.onAuthSuccess();
+      }
+
+      @Override
+      public void onAuthFailed(String message) { listener.onAuthFailed(message); }
+    }));
   }
 }

@@ -15,6 +15,7 @@ import java.nio.file.*;
 import app.main.*;
 import bean.*;
 import cast.*;
+import playback.PlaybackUtil;
 import storage.*;
 import utils.*;
 
@@ -54,9 +55,15 @@ public class HomeTest extends TestBase {
   @Test
   public void homeItemsOpenEachKeyForm() throws Exception {
     addSources();
+    PrefStore.putString("app_e", "true");
     for (String key : KEYS) server.addHomeItem(key, key, "");
     var a = home(null);
     for (int i = 0; i < 5; i++) assertEquals(OPENED[i], open(a, child(a.binding.items, i)));
+    stopServer();
+    startServer();
+    click(child(a.binding.items, 2));
+    waitFor(() -> "没有这个播放源".equals(toast()));
+    assertEquals(2, PlaybackUtil.getCurrentId());
     PrefStore.putString("app_e", "false");
     click(child(a.binding.items, 0));
     assertNull(next(a));

@@ -110,7 +110,7 @@ public class SettingsTest extends TestBase {
     waitFor(() -> "A".equals(text(s.binding.sourceText)));
     tap("播放源");
     press("B");
-    assertEquals(2, SettingStore.getInt("source_id", 0));
+    waitFor(() -> SettingStore.getInt("source_id", 0) == 2);
     SettingStore.put("home_mode", 1);
     tap("首页模式");
     press("● 模式 2");
