@@ -21,8 +21,8 @@ import prefs.SettingStore;
 import storage.PrefStore;
 
 /**
-* Starts the backend stand-in for each test and points "adm_url" at it; sets "app_e" as a user
-* past that gate would have it; small helpers the tests share. Test classes inherit its runner.
+* Starts the backend stand-in for each test and points "adm_url" at it; small helpers the tests
+* share. Test classes inherit its runner.
 */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TestBase {
@@ -33,7 +33,6 @@ public abstract class TestBase {
   public void startServer() throws Exception {
     server = new AdmServer();
     PrefStore.putString("adm_url", server.url());
-    PrefStore.putString("app_e", "true");
   }
 
   @After
