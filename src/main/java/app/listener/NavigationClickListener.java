@@ -164,7 +164,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         break;
                     } else if (key.contains("|")) {
                         // Vod keys look like "x|id===url"; for "x|3===u" the source id is 3 and
-                        // "x" goes to the auth callback while the full "x|3" is passed when
+                        // the full "x|3" is passed both after the auth callback and when
                         // starting directly.
                         String[] split2 = split[0].split("\\|");
                         VodSource source = VodSource.find(Integer.parseInt(split2[1]));
@@ -173,7 +173,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                             // playback starts in the callback after auth.
                             if (Integer.parseInt(split2[1]) != PlaybackUtil.getCurrentId()) {
                                 ToastUtil.show(browseFragment2.getActivity());
-                                PlaybackUtil.change(source, new PlayAfterAuthCallback(browseFragment2.getActivity(), split2[0], split[1], playHistory.getName(), playHistory.getPic()));
+                                PlaybackUtil.change(source, new PlayAfterAuthCallback(browseFragment2.getActivity(), split[0], split[1], playHistory.getName(), playHistory.getPic()));
                                 return;
                             }
                             VideoActivity.start(browseFragment2.getActivity(), split[0], split[1], playHistory.getName(), playHistory.getPic());

@@ -54,7 +54,7 @@ public final class HomeNavigator {
                     VideoActivity.start(activity, parts[0], parts[1], title, coverImage);
                 } else { // 先切换播放源，完成后再播放
                     ToastUtil.showLoading(activity);
-                    PlayAfterAuthCallback authCallback = new PlayAfterAuthCallback(activity, sourceParts[0], parts[1], title, coverImage);
+                    PlayAfterAuthCallback authCallback = new PlayAfterAuthCallback(activity, parts[0], parts[1], title, coverImage);
                     PlaybackUtil.change(playSource, authCallback);
                 }
                 return;

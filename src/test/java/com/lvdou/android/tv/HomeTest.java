@@ -23,7 +23,7 @@ import utils.*;
 public class HomeTest extends TestBase {
   static final String[] KEYS = {"live===x", "web===http://w", "v|1===u", "v|2===u", "c"};
   static final String[] OPENED = {"Live", "Web http://w",
-      "Video v|1 u v|1===u", "Video v u v|2===u", "Collect c"};
+      "Video v|1 u v|1===u", "Video v|2 u v|2===u", "Collect c"};
 
   HomeActivity home(Intent intent) throws Exception {
     var a = start(HomeActivity.class, intent);
