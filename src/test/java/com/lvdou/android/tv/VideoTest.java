@@ -64,7 +64,7 @@ public class VideoTest extends TestBase {
     assertEquals("2|1", next(a).getStringExtra("key"));
     click(row(3, 0));
     waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-    assertEquals("1", next(a).getStringExtra("key"));
+    assertEquals("1|1", next(a).getStringExtra("key"));
   }
 
   @Test

@@ -83,7 +83,7 @@ public class VideoActivity extends HostActivity implements PlayerDialog.Listener
       bar.getChildAt(i).setOnClickListener(new VideoControlClickListener(this, Math.min(i + 1, 6)));
       controls.items.add(new PlayEvent(((TextView) bar.getChildAt(i)).getText().toString(), i));
     }
-    sources.listener = source -> PlaybackUtil.change(VodSource.find(Integer.parseInt(source.value)), new PlayAfterAuthCallback(this, key.split("\\|")[0], intent.getStringExtra("url"), title, cover));
+    sources.listener = source -> PlaybackUtil.change(VodSource.find(Integer.parseInt(source.value)), new PlayAfterAuthCallback(this, key.split("\\|")[0] + "|" + source.value, intent.getStringExtra("url"), title, cover));
     urls.listener = this::onPlayUrl;
     details.listener = entry -> CollectActivity.start(this, entry.name, false);
     entries.listener = requests.listener = controls.listener = new PlayerHolder(this);
