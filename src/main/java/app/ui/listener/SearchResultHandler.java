@@ -32,6 +32,7 @@ public final class SearchResultHandler extends BaseCallback {
         // If the search box was cleared while the request was in flight, the reply is dropped so
         // stale suggestions never reappear.
         if (customSearchView.getText().toString().trim().isEmpty()) {
+            response.close();
             return;
         }
         final List<String> list = SearchParser.parse(response.body().string());
