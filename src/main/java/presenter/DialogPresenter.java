@@ -1,7 +1,7 @@
 package presenter;
 
 import android.app.Activity;
-import androidx.appcompat.app.b_2;
+import android.app.AlertDialog;
 import com.leishen.tv.R;
 import app.listeners.*;
 import app.main.DialogManager;
@@ -14,9 +14,9 @@ public final class DialogPresenter implements ResultListener {
   public void show(Activity activity) {
     DialogManager manager = DialogManager.Holder.INSTANCE;
     manager.listener = this;
-    manager.dialog = new b_2.a_2(activity).d(R.string.pay_title).setPositiveButton(R.string.pay_alipay, null).setNegativeButton(R.string.dialog_negative, null).e();
-    manager.dialog.getButton(b_2.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(manager, 5));
-    manager.dialog.getButton(b_2.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(manager, 6));
+    manager.dialog = new AlertDialog.Builder(activity).setTitle(R.string.pay_title).setPositiveButton(R.string.pay_alipay, null).setNegativeButton(R.string.dialog_negative, null).show();
+    manager.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(manager, 5));
+    manager.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(manager, 6));
   }
 
   @Override

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -135,11 +136,11 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 6: {
             CrashActivity activity = (CrashActivity)this.target;
-            androidx.appcompat.app.b_2.a_2 detailsBuilder = new androidx.appcompat.app.b_2.a_2(activity);
-            detailsBuilder.d(R.string.crash_details_title);
+            AlertDialog.Builder detailsBuilder = new AlertDialog.Builder(activity);
+            detailsBuilder.setTitle(R.string.crash_details_title);
             String details = CrashUtil.getAllErrorDetails(activity, activity.getIntent());
-            detailsBuilder.a.g = details;
-            detailsBuilder.setPositiveButton(R.string.crash_details_close, null).e();
+            detailsBuilder.setMessage(details);
+            detailsBuilder.setPositiveButton(R.string.crash_details_close, null).show();
             break;
          }
          case 7: {
@@ -149,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                AlertBuilder dialog = new AlertBuilder(activity, 0);
                dialog.setTitleText(R.string.dialog_delete_record);
                dialog.setMessageText(R.string.dialog_delete_history);
-               dialog.setNegativeButton(R.string.dialog_negative, null).setPositiveButton(R.string.dialog_positive, new ClearHistoryListener(activity)).e();
+               dialog.setNegativeButton(R.string.dialog_negative, null).setPositiveButton(R.string.dialog_positive, new ClearHistoryListener(activity)).show();
             } else if (adapter.b() > 0) {
                activity.adapter.setDeleteMode(true);
             } else {

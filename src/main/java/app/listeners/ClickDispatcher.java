@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.AlertDialog;
 import android.app.UiModeManager;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -114,10 +115,10 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 3: {
             DefaultErrorActivity activity = (DefaultErrorActivity)this.target;
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-            builder.d(R.string.customactivityoncrash_error_activity_error_details_title);
-            builder.a.g = CrashUtil.getAllErrorDetails(activity, activity.getIntent());
-            TextView message = (TextView)builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).c(new DialogActionListener(activity, 0)).e().findViewById(android.R.id.message);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
+            builder.setMessage(CrashUtil.getAllErrorDetails(activity, activity.getIntent()));
+            TextView message = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).setNeutralButton(android.R.string.copy, new DialogActionListener(activity, 0)).show().findViewById(android.R.id.message);
             if (message != null) {
                message.setTextSize(0, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
             }
@@ -183,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                return;
             }
 
-            String credentials = android.support.v4.media.a_2.w(account, "|", password);
+            String credentials = account + "|" + password;
             (new DataLoader()).load(credentials, new LoginCallback(dialog));
             return;
          }

@@ -9,7 +9,7 @@ import presenter.DialogPresenter;
  */
 public final class DialogManager {
     public DialogPresenter presenter;
-    public androidx.appcompat.app.b_2 dialog;
+    public android.app.AlertDialog dialog;
     public DialogListener listener;
 
     public final void dismissDialog() {
