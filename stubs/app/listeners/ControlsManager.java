@@ -4,13 +4,13 @@ package app.listeners;
 import android.animation.*;
 import android.view.View;
 import android.widget.TextView;
-import androidx.media3.ui.b_2;
+import androidx.media3.ui.PlayerControlView;
 import com.leishen.tv.R;
 import java.util.ArrayList;
 
-/** Shows, hides and lays out b_2: uxState 0 shown, 2 hidden, 3 hiding; minimal when too narrow. */
+/** Shows, hides and lays out PlayerControlView: uxState 0 shown, 2 hidden, 3 hiding; minimal when too narrow. */
 public final class ControlsManager implements View.OnLayoutChangeListener {
-  public final b_2 playerView;
+  public final PlayerControlView playerView;
   public final View controlsBackground, timeBar;
   public final ArrayList<View> shownButtons = new ArrayList<>();
   public final Animator hideAnimation;
@@ -18,7 +18,7 @@ public final class ControlsManager implements View.OnLayoutChangeListener {
   public int uxState;
   ControlsUpdater hide;
 
-  public ControlsManager(b_2 playerView, View background, View timeBar, View... buttons) {
+  public ControlsManager(PlayerControlView playerView, View background, View timeBar, View... buttons) {
     this.playerView = playerView;
     controlsBackground = background;
     this.timeBar = timeBar;
@@ -40,17 +40,17 @@ public final class ControlsManager implements View.OnLayoutChangeListener {
   }
 
   public static void handleClick(ControlsManager manager, View view) {
-    b_2 playerView = manager.playerView;
-    if (view != manager.shownButtons.get(0)) playerView.e(playerView.h, view);
-    else if (playerView.w0.isPlaying()) playerView.w0.stop();
-    else playerView.w0.play(playerView.w0.getUrl());
+    PlayerControlView playerView = manager.playerView;
+    if (view != manager.shownButtons.get(0)) playerView.displaySettingsWindow(playerView.textTrackSelectionAdapter, view);
+    else if (playerView.player.isPlaying()) playerView.player.stop();
+    else playerView.player.play(playerView.player.getUrl());
     manager.refresh();
   }
 
   public void refresh() {
     hideAnimation.cancel();
     setUxState(0);
-    ((TextView) shownButtons.get(0)).setText(playerView.w0 != null && playerView.w0.isPlaying() ? R.string.exo_pause : R.string.exo_play);
+    ((TextView) shownButtons.get(0)).setText(playerView.player != null && playerView.player.isPlaying() ? R.string.exo_pause : R.string.exo_play);
     playerView.removeCallbacks(hide);
     playerView.postDelayed(hide = new ControlsUpdater(this, minimalMode ? 2 : 1), 5000);
   }

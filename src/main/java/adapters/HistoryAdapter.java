@@ -9,7 +9,7 @@ import java.util.List;
 import bean.PlayHistory;
 
 /** History rows; in delete mode a click deletes the row. */
-public final class HistoryAdapter extends RecyclerView.e_2<RecyclerView.ViewHolder> {
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   final HistoryActivity activity;
   List<PlayHistory> items;
   public boolean deleteMode;
@@ -31,7 +31,7 @@ public final class HistoryAdapter extends RecyclerView.e_2<RecyclerView.ViewHold
   }
 
   @Override
-  public int b() {
+  public int getItemCount() {
     return items.size();
   }
 

@@ -15,7 +15,7 @@ import dialog.ToggleDialog;
 import model.ToggleItem;
 
 /** Rows of the play sources for ToggleDialog or ActionDialog (listener); mode: 0 pick, 1 check, 2 mark, 3 check all. */
-public class ToggleAdapter extends RecyclerView.e_2<ToggleHolder> {
+public class ToggleAdapter extends RecyclerView.Adapter<ToggleHolder> {
   public int mode;
   public final Object listener;
   public final List<ToggleItem> items = new ArrayList<>();
@@ -35,7 +35,7 @@ public class ToggleAdapter extends RecyclerView.e_2<ToggleHolder> {
     notifyDataSetChanged();
   }
 
-  public int b() { return items.size(); }
+  public int getItemCount() { return items.size(); }
 
   public ToggleHolder onCreate(ViewGroup parent) {
     LinearLayout row = new LinearLayout(parent.getContext());

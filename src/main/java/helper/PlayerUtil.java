@@ -1,7 +1,7 @@
 package helper;
 
 import android.view.View;
-import androidx.media3.ui.b_2;
+import androidx.media3.ui.PlayerControlView;
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.ui.activity.VideoActivity;
 import app.ui.listener.VideoPlayerRunnable;
@@ -18,7 +18,7 @@ public final class PlayerUtil {
     this.activity = activity;
   }
 
-  public void start(String key, b_2 view) {
+  public void start(String key, PlayerControlView view) {
     view.setPlayer(control);
     control.play(key.substring(key.indexOf("===") + 3));
   }

@@ -8,7 +8,7 @@ import app.listener.*;
 import app.listeners.ItemClickListener;
 
 /** Items as buttons; code below 0: ItemClickListener, below 10: NavigationClickListener, else ViewActionListener(code - 10). */
-public abstract class RowHolder<T> extends RecyclerView.e_2<RecyclerView.ViewHolder> {
+public abstract class RowHolder<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public List<T> items = new ArrayList<>();
   final int code;
 
@@ -17,7 +17,7 @@ public abstract class RowHolder<T> extends RecyclerView.e_2<RecyclerView.ViewHol
   }
 
   @Override
-  public int b() {
+  public int getItemCount() {
     return items.size();
   }
 

@@ -6,23 +6,23 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-/** T animates scrubber scale U; V drops its padding; a: bounds. */
+/** Animates the scrubber scale; hiding drops its padding. */
 public class DefaultTimeBar extends View {
-  public final ValueAnimator T = new ValueAnimator();
-  public float U = 1;
-  public boolean V;
-  public final Rect a = new Rect();
+  public final ValueAnimator scrubberScalingAnimator = new ValueAnimator();
+  public float scrubberScale = 1;
+  public boolean scrubberPaddingDisabled;
+  public final Rect seekBounds = new Rect();
 
   public DefaultTimeBar(Context context) {
     super(context);
-    T.addUpdateListener(animator -> U = (float) animator.getAnimatedValue());
+    scrubberScalingAnimator.addUpdateListener(animator -> scrubberScale = (float) animator.getAnimatedValue());
   }
 
-  public void d(boolean animate) {
-    T.cancel();
-    V = true;
-    T.setFloatValues(U, 0);
-    if (animate) T.start();
-    else U = 0;
+  public void hideScrubber(boolean animate) {
+    scrubberScalingAnimator.cancel();
+    scrubberPaddingDisabled = true;
+    scrubberScalingAnimator.setFloatValues(scrubberScale, 0);
+    if (animate) scrubberScalingAnimator.start();
+    else scrubberScale = 0;
   }
 }

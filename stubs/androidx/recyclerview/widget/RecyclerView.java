@@ -7,9 +7,9 @@ import android.view.*;
 import android.widget.LinearLayout;
 import java.util.*;
 
-/** A vertical list, a child per item (e_2: b() count); L() a holder's position or -1. */
+/** A vertical list, a child per item (Adapter: getItemCount()); a holder's position or -1. */
 public class RecyclerView extends LinearLayout {
-  e_2 adapter;
+  Adapter adapter;
 
   public RecyclerView(Context context) {
     this(context, null);
@@ -20,7 +20,7 @@ public class RecyclerView extends LinearLayout {
     setOrientation(VERTICAL);
   }
 
-  public void setAdapter(e_2 adapter) {
+  public void setAdapter(Adapter adapter) {
     removeAllViews();
     this.adapter = adapter;
     adapter.view = this;
@@ -28,19 +28,19 @@ public class RecyclerView extends LinearLayout {
     adapter.notifyDataSetChanged();
   }
 
-  public e_2 getAdapter() {
+  public Adapter getAdapter() {
     return adapter;
   }
 
-  public int L(ViewHolder holder) {
+  public int getAdapterPositionInRecyclerView(ViewHolder holder) {
     return indexOfChild(holder.itemView);
   }
 
-  public abstract static class e_2<VH extends ViewHolder> {
+  public abstract static class Adapter<VH extends ViewHolder> {
     RecyclerView view;
     final List<VH> holders = new ArrayList<>();
 
-    public abstract int b();
+    public abstract int getItemCount();
 
     public abstract VH onCreate(ViewGroup parent);
 
@@ -48,8 +48,8 @@ public class RecyclerView extends LinearLayout {
 
     public void notifyDataSetChanged() {
       if (view == null) return;
-      while (holders.size() > b()) view.removeView(holders.remove(holders.size() - 1).itemView);
-      while (holders.size() < b()) {
+      while (holders.size() > getItemCount()) view.removeView(holders.remove(holders.size() - 1).itemView);
+      while (holders.size() < getItemCount()) {
         holders.add(onCreate(view));
         view.addView(holders.get(holders.size() - 1).itemView);
       }

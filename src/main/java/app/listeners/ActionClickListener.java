@@ -75,28 +75,28 @@ public final class ActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0: {
-            androidx.media3.ui.b_2.f_2 holder = (androidx.media3.ui.b_2.f_2)this.target;
-            androidx.media3.ui.b_2 player = holder.this$0;
+            androidx.media3.ui.PlayerControlView.SettingViewHolder holder = (androidx.media3.ui.PlayerControlView.SettingViewHolder)this.target;
+            androidx.media3.ui.PlayerControlView player = holder.controlView;
             int clickedChildIndex = -1;
-            if (holder.s != null && holder.r != null && holder.r.getAdapter() != null) {
-               int index = holder.r.L(holder);
-               if (index != -1 && holder.s == holder.r.getAdapter()) {
+            if (holder.bindingAdapter != null && holder.ownerRecyclerView != null && holder.ownerRecyclerView.getAdapter() != null) {
+               int index = holder.ownerRecyclerView.getAdapterPositionInRecyclerView(holder);
+               if (index != -1 && holder.bindingAdapter == holder.ownerRecyclerView.getAdapter()) {
                   clickedChildIndex = index;
                }
             }
 
             if (clickedChildIndex == 0) {
-               RecyclerView.e_2 subtrackAdapter = player.g;
-               view = player.O;
+               RecyclerView.Adapter speedAdapter = player.playbackSpeedAdapter;
+               view = player.settingsButton;
                Objects.requireNonNull(view);
-               player.e(subtrackAdapter, view);
+               player.displaySettingsWindow(speedAdapter, view);
             } else if (clickedChildIndex == 1) {
-               RecyclerView.e_2 adapterSpeed = player.i;
-               view = player.O;
+               RecyclerView.Adapter audioAdapter = player.audioTrackSelectionAdapter;
+               view = player.settingsButton;
                Objects.requireNonNull(view);
-               player.e(adapterSpeed, view);
+               player.displaySettingsWindow(audioAdapter, view);
             } else {
-               player.k.dismiss();
+               player.settingsWindow.dismiss();
             }
             break;
          }
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                dialog.setTitleText(R.string.dialog_delete_record);
                dialog.setMessageText(R.string.dialog_delete_history);
                dialog.setNegativeButton(R.string.dialog_negative, null).setPositiveButton(R.string.dialog_positive, new ClearHistoryListener(activity)).show();
-            } else if (adapter.b() > 0) {
+            } else if (adapter.getItemCount() > 0) {
                activity.adapter.setDeleteMode(true);
             } else {
                ((ImageView)activity.binding.delete).setVisibility(8);

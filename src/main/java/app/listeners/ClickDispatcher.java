@@ -86,29 +86,29 @@ public final class ClickDispatcher implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            androidx.media3.ui.b_2.a((androidx.media3.ui.b_2)this.target);
+            androidx.media3.ui.PlayerControlView.showSettings((androidx.media3.ui.PlayerControlView)this.target);
             return;
          case 1: {
-            androidx.media3.ui.b_2.a_2 item = (androidx.media3.ui.b_2.a_2)this.target;
-            PlayerControl player = item.this$0$.w0;
+            androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter item = (androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter)this.target;
+            PlayerControl player = item.controlView.player;
             if (player != null && player.isCommandAvailable(29)) {
-               TrackParameters params = item.this$0$.w0.getTrackParameters().buildUpon().clearOverridesOfType(1).enableTrackType(1).build();
-               item.this$0$.w0.setTrackParameters(params);
-               androidx.media3.ui.b_2.g track = item.this$0$.f;
-               String value = item.this$0$.getResources().getString(R.string.exo_track_selection_auto);
-               track.e[1] = value;
-               item.this$0$.k.dismiss();
+               TrackParameters params = item.controlView.player.getTrackParameters().buildUpon().clearOverridesOfType(1).enableTrackType(1).build();
+               item.controlView.player.setTrackParameters(params);
+               androidx.media3.ui.PlayerControlView.SettingsAdapter track = item.controlView.settingsAdapter;
+               String value = item.controlView.getResources().getString(R.string.exo_track_selection_auto);
+               track.subTexts[1] = value;
+               item.controlView.settingsWindow.dismiss();
                return;
             }
             return;
          }
          case 2: {
-            androidx.media3.ui.b_2.i_2 item = (androidx.media3.ui.b_2.i_2)this.target;
-            PlayerControl player = item.this$0$.w0;
+            androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter item = (androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter)this.target;
+            PlayerControl player = item.controlView.player;
             if (player != null && player.isCommandAvailable(29)) {
-               TrackParameters params = item.this$0$.w0.getTrackParameters().buildUpon().clearOverridesOfType(3).resetTextSelection().build();
-               item.this$0$.w0.setTrackParameters(params);
-               item.this$0$.k.dismiss();
+               TrackParameters params = item.controlView.player.getTrackParameters().buildUpon().clearOverridesOfType(3).resetTextSelection().build();
+               item.controlView.player.setTrackParameters(params);
+               item.controlView.settingsWindow.dismiss();
                return;
             }
             return;

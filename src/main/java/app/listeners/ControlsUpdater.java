@@ -11,16 +11,16 @@ import java.util.ArrayList;
 
 public final class ControlsUpdater implements Runnable {
    public final ControlsManager controller;
-   public final int idleLoading;
+   public final int action;
 
-   public ControlsUpdater(ControlsManager controller, int idleLoading) {
-      this.idleLoading = idleLoading;
+   public ControlsUpdater(ControlsManager controller, int action) {
+      this.action = action;
       this.controller = controller;
    }
 
    @Override
    public final void run() {
-      switch (this.idleLoading) {
+      switch (this.action) {
          case 0:
             this.controller.refresh();
             return;
@@ -46,17 +46,17 @@ public final class ControlsUpdater implements Runnable {
                if (this.controller.timeBar instanceof DefaultTimeBar) {
                   DefaultTimeBar defaultTimeBar = (DefaultTimeBar)this.controller.timeBar;
                   if (this.controller.minimalMode) {
-                     defaultTimeBar.d(true);
+                     defaultTimeBar.hideScrubber(true);
                   } else if (this.controller.uxState == 1) {
-                     defaultTimeBar.d(false);
+                     defaultTimeBar.hideScrubber(false);
                   } else if (this.controller.uxState != 3) {
-                     if (defaultTimeBar.T.isStarted()) {
-                        defaultTimeBar.T.cancel();
+                     if (defaultTimeBar.scrubberScalingAnimator.isStarted()) {
+                        defaultTimeBar.scrubberScalingAnimator.cancel();
                      }
 
-                     defaultTimeBar.V = false;
-                     defaultTimeBar.U = 1.0F;
-                     defaultTimeBar.invalidate(defaultTimeBar.a);
+                     defaultTimeBar.scrubberPaddingDisabled = false;
+                     defaultTimeBar.scrubberScale = 1.0F;
+                     defaultTimeBar.invalidate(defaultTimeBar.seekBounds);
                   }
                }
             }

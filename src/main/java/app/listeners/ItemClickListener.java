@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.OptionAdapter;
 
 public final class ItemClickListener implements View.OnClickListener {
-   public final RecyclerView.e_2 holder;
+   public final RecyclerView.Adapter holder;
    public final int mode;
    public final int position;
 
-   public ItemClickListener(RecyclerView.e_2 holder, int position, int mode) {
+   public ItemClickListener(RecyclerView.Adapter holder, int position, int mode) {
       this.mode = mode;
       this.holder = holder;
       this.position = position;
@@ -22,18 +22,17 @@ public final class ItemClickListener implements View.OnClickListener {
       OptionAdapter adapter;
       switch (this.mode) {
          case 0:
-            androidx.media3.ui.b_2.d_2 adapterPlayer = (androidx.media3.ui.b_2.d_2)this.holder;
+            androidx.media3.ui.PlayerControlView.PlaybackSpeedAdapter adapterPlayer = (androidx.media3.ui.PlayerControlView.PlaybackSpeedAdapter)this.holder;
             int position = this.position;
-            if (position != adapterPlayer.f) {
-               androidx.media3.ui.b_2.b(adapterPlayer.this$0, adapterPlayer.e[position]);
+            if (position != adapterPlayer.selectedIndex) {
+               androidx.media3.ui.PlayerControlView.setPlaybackSpeed(adapterPlayer.controlView, adapterPlayer.playbackSpeeds[position]);
             }
 
-            adapterPlayer.this$0.k.dismiss();
+            adapterPlayer.controlView.settingsWindow.dismiss();
             return;
          default:
             adapter = (OptionAdapter)this.holder;
-            int postion = this.position;
-            adapter.listener.onItemClick(postion);
+            adapter.listener.onItemClick(this.position);
       }
    }
 }

@@ -46,13 +46,13 @@ public class MoreTest extends TestBase {
     var history = start(HistoryActivity.class, null);
     var b = history.binding;
     click(child(b.list, 0));
-    assertEquals(3, history.adapter.b());
+    assertEquals(3, history.adapter.getItemCount());
     click(b.delete);
     click(child(b.list, 0));
     assertEquals(2, dao().getAll().size());
     click(b.delete);
     click(AlertDialog.BUTTON_NEGATIVE);
-    assertEquals(2, history.adapter.b());
+    assertEquals(2, history.adapter.getItemCount());
     click(b.delete);
     click(AlertDialog.BUTTON_POSITIVE);
     assertTrue(dao().getAll().isEmpty());

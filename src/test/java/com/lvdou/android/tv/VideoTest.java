@@ -109,24 +109,24 @@ public class VideoTest extends TestBase {
   public void playerSettings() throws Exception {
     open("a$u1", false);
     var p = b.playerView;
-    var list = p.k.getContentView();
-    click(p.O);
+    var list = p.settingsWindow.getContentView();
+    click(p.settingsButton);
     click(child(list, 0));
     click(child(list, 4));
     assertEquals(1.5f, player.getSpeed(), 0);
     player.setTrackParameters(new TrackParameters(2, 0, false));
-    click(p.O);
+    click(p.settingsButton);
     click(child(list, 1));
     click(child(list, 0));
     assertEquals(0, player.getTrackParameters().disabled);
-    click(p.m.shownButtons.get(1));
+    click(p.controlsManager.shownButtons.get(1));
     click(child(list, 0));
     assertTrue(player.getTrackParameters().textOff);
     p.getLayoutParams().width = 9;
     p.requestLayout();
-    waitFor(() -> p.O.getVisibility() == View.INVISIBLE);
+    waitFor(() -> p.settingsButton.getVisibility() == View.INVISIBLE);
     idle(5000);
-    assertEquals(2, p.m.uxState);
+    assertEquals(2, p.controlsManager.uxState);
   }
 
   @Test

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.*;
 import android.widget.TextView;
-import androidx.media3.ui.b_2;
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.App;
@@ -87,7 +87,7 @@ public class VideoActivity extends HostActivity implements PlayerDialog.Listener
     urls.listener = this::onPlayUrl;
     details.listener = entry -> CollectActivity.start(this, entry.name, false);
     entries.listener = requests.listener = controls.listener = new PlayerHolder(this);
-    for (RecyclerView.e_2 adapter : new RecyclerView.e_2[]{sources, lines, urls, entries, details, requests, controls}) {
+    for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{sources, lines, urls, entries, details, requests, controls}) {
       RecyclerView list = new RecyclerView(this);
       list.setAdapter(adapter);
       binding.lists.addView(list);
@@ -223,7 +223,7 @@ public class VideoActivity extends HostActivity implements PlayerDialog.Listener
     public final TextView contentText = findViewById(R.id.contentText);
     public final Part control = new Part(findViewById(R.id.control)), overlay = new Part(findViewById(R.id.overlay));
     public final DanmakuView danmaku = findViewById(R.id.danmaku);
-    public final b_2 playerView = findViewById(R.id.playerView);
+    public final PlayerControlView playerView = findViewById(R.id.playerView);
     public final StatusView statusView = findViewById(R.id.statusView);
     public final ViewGroup lists = findViewById(R.id.lists);
   }
