@@ -10,14 +10,11 @@ import crashconfig.CrashConfig;
 
 /** Crash handler: opens the app's ERROR-action screen, or DefaultErrorActivity if that crashed. */
 public final class CrashUtil {
-  public static Application application;
-
   public interface CrashListener {
     void onCloseAppFromErrorActivity();
   }
 
   public static void install(Application app) {
-    application = app;
     CrashConfig config = new CrashConfig();
     String errorActivity = app.getPackageManager().resolveActivity(new Intent("cat.ereza.customactivityoncrash.ERROR").setPackage(app.getPackageName()), 0).activityInfo.name;
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {

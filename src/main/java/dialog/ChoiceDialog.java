@@ -6,6 +6,7 @@ import android.widget.*;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.lvdou.bean.Adm;
 import com.lvdou.android.tv.ui.activity.HomeActivity;
+import com.tencent.smtt.sdk.WebView;
 import java.util.List;
 import adapter.NoticeHolder;
 import app.listener.ViewActionListener;
@@ -46,6 +47,6 @@ public final class ChoiceDialog {
 
   public final class Binding {
     public final LinearLayout list = dialog.findViewById(R.id.list);
-    public final View webView = dialog.findViewById(R.id.webView);
+    public final WebView webView = dialog.findViewById(R.id.webView);
   }
 }

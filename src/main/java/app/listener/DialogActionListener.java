@@ -39,7 +39,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // A host of the wrong type throws ClassCastException here rather than failing
                 // silently.
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.host;
-                int initTrigger = DefaultErrorActivity.N;
                 String errorDetails = CrashUtil.getAllErrorDetails(defaultErrorActivity, defaultErrorActivity.getIntent());
                 ClipboardManager clipboardManager = (ClipboardManager) defaultErrorActivity.getSystemService("clipboard");
                 // With no clipboard service nothing is copied and no toast is shown.
@@ -52,7 +51,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // Every action code other than 0 lands here, so a new code needs its own case above.
             default: {
                 SettingCustomActivity settingCustomActivity = (SettingCustomActivity) this.host;
-                int initTrigger = SettingCustomActivity.INIT_TRIGGER;
                 Objects.requireNonNull(settingCustomActivity);
                 // Runs the settings task off the UI thread so the dialog click returns at once.
                 new Thread(SettingTasks.BACKGROUND_TASK).start();

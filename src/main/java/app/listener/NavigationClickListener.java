@@ -72,7 +72,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
                 CrashConfig config = (CrashConfig) this.argument;
-                int i = DefaultErrorActivity.N;
                 Objects.requireNonNull(defaultErrorActivity);
                 // Restart goes through CrashUtil with the config instead of closing the app.
                 CrashUtil.restartApplication(defaultErrorActivity, config);
@@ -156,7 +155,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     } else if (key.startsWith("web")) {
                         HostActivity activity = browseFragment2.getActivity();
                         String url = split[1];
-                        int initTrigger = WebActivity.INIT_TRIGGER;
                         Intent intent = new Intent(activity, WebActivity.class);
                         intent.putExtra("url", url);
                         // Request code 1000 is what the host activity sees in its result callback.

@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Application;
 import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -9,7 +8,6 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.lvdou.android.tv.lvdou.bean.Adm;
 import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
 
 import video.PlayerHolder;
 
@@ -68,9 +66,7 @@ public final class ViewActionListener implements View.OnClickListener {
             case 0: {
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
                 CrashConfig config = (CrashConfig) this.argument;
-                int i = DefaultErrorActivity.N;
                 Objects.requireNonNull(defaultErrorActivity);
-                Application application = CrashUtil.application;
                 CrashUtil.CrashListener crashListener = config.listener;
                 if (crashListener != null) {
                     // A throwing listener is only logged, so finishing and restarting still
@@ -112,21 +108,21 @@ public final class ViewActionListener implements View.OnClickListener {
                 String content = noticeListBean.getContent();
                 if (content.startsWith("http")) {
                     String url = content.split("\\|")[0];
-                    ((WebView) choiceDialog.binding.webView).setVisibility(View.VISIBLE);
-                    ((WebView) choiceDialog.binding.webView).setWebViewClient(new AdWebViewClient());
-                    WebSettings settings = ((WebView) choiceDialog.binding.webView).getSettings();
+                    choiceDialog.binding.webView.setVisibility(View.VISIBLE);
+                    choiceDialog.binding.webView.setWebViewClient(new AdWebViewClient());
+                    WebSettings settings = choiceDialog.binding.webView.getSettings();
                     settings.setJavaScriptEnabled(true);
                     settings.setJavaScriptCanOpenWindowsAutomatically(true);
                     settings.setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.3");
                     settings.setSupportZoom(true);
-                    ((WebView) choiceDialog.binding.webView).setInitialScale(130);
+                    choiceDialog.binding.webView.setInitialScale(130);
                     settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                     CookieManager cookieManager = CookieManager.getInstance();
                     String admUrl = PrefStore.get("adm_url", "");
                     // The session token cookie is set on the stored adm_url host, not on the
                     // loaded url; with an empty adm_url the cookie has no host.
                     cookieManager.setCookie(admUrl, "token=" + UserSession.getUserToken());
-                    ((WebView) choiceDialog.binding.webView).loadUrl(url);
+                    choiceDialog.binding.webView.loadUrl(url);
                 } else {
                     // Plain-text notices are shown in a separate message dialog and mark this
                     // dialog inactive.

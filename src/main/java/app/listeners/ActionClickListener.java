@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +16,6 @@ import com.lvdou.android.tv.ui.activity.CrashActivity;
 import com.lvdou.android.tv.ui.activity.HistoryActivity;
 import com.lvdou.android.tv.ui.activity.HomeActivity;
 import com.lvdou.android.tv.ui.activity.PushActivity;
-import com.lvdou.android.tv.ui.custom.CustomEditText;
 
 import dialog.ActionSheet;
 import dialogs.ClearTask;
@@ -154,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
             } else if (adapter.getItemCount() > 0) {
                activity.adapter.setDeleteMode(true);
             } else {
-               ((ImageView)activity.binding.delete).setVisibility(8);
+               activity.binding.delete.setVisibility(View.GONE);
             }
             break;
          }
@@ -178,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 11: {
             ActionSheet dialog = (ActionSheet)this.target;
-            dialog.listener.onConfirm(((CustomEditText)dialog.binding.nameInput).getText().toString().trim());
+            dialog.listener.onConfirm(dialog.binding.nameInput.getText().toString().trim());
             dialog.dialog.dismiss();
             break;
          }
@@ -213,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
             X5Dialog dialog = (X5Dialog)this.target;
             if (!dialog.downloading) {
                dialog.downloading = true;
-               ((TextView)dialog.binding.confirm).setEnabled(false);
+               dialog.binding.confirm.setEnabled(false);
                File apk = X5Files.getApkFile();
                if (apk.exists()) {
                   apk.delete();

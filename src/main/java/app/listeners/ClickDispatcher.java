@@ -6,10 +6,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +19,6 @@ import bridge.ResultListener;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.ui.activity.CrashActivity;
@@ -120,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             builder.setMessage(CrashUtil.getAllErrorDetails(activity, activity.getIntent()));
             TextView message = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).setNeutralButton(android.R.string.copy, new DialogActionListener(activity, 0)).show().findViewById(android.R.id.message);
             if (message != null) {
-               message.setTextSize(0, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+               message.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
             }
             return;
          }
@@ -190,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 13: {
             KeywordDialog dialog = (KeywordDialog)this.target;
-            String keyword = ((TextInputEditText)dialog.binding.keywordInput).getText().toString().trim();
+            String keyword = dialog.binding.keywordInput.getText().toString().trim();
             if (keyword.length() > 0) {
                dialog.listener.onKeyword(keyword);
             }
@@ -259,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   if (Build.VERSION.SDK_INT >= 23) {
                      int reqCode = com.obsez.android.lib.filechooser.permissions.a_2.b.nextInt(1024);
                      com.obsez.android.lib.filechooser.permissions.a_2.a.put(reqCode, callback);
-                     context.startActivity((new Intent(context, PermissionActivity.class)).addFlags(65536).putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", reqCode));
+                     context.startActivity((new Intent(context, PermissionActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", reqCode));
                   } else if (callback != null) {
                      callback.a(permissions);
                   }
@@ -267,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } else {
                String[] mimeTypes = new String[]{"application/x-subrip", "text/x-ssa", "text/vtt", "application/ttml+xml", "text/*", "application/octet-stream"};
                PackageManager manager = App.instance.getPackageManager();
-               boolean android = ((UiModeManager)App.instance.getSystemService("uimode")).getCurrentModeType() == 4 || manager.hasSystemFeature("amazon.hardware.fire_tv");
+               boolean android = ((UiModeManager)App.instance.getSystemService("uimode")).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION || manager.hasSystemFeature("amazon.hardware.fire_tv");
                // TV devices and devices without a usable document picker fall back to GET_CONTENT
                boolean androidTreeBrowser = true;
                if (!android) {

@@ -7,8 +7,6 @@ import androidx.media3.ui.DefaultTimeBar;
 
 import com.leishen.tv.R;
 
-import java.util.ArrayList;
-
 public final class ControlsUpdater implements Runnable {
    public final ControlsManager controller;
    public final int action;
@@ -32,7 +30,7 @@ public final class ControlsUpdater implements Runnable {
             return;
          default:
             if (this.controller.controlsBackground != null) {
-               this.controller.controlsBackground.setVisibility(this.controller.minimalMode ? 0 : 4);
+               this.controller.controlsBackground.setVisibility(this.controller.minimalMode ? View.VISIBLE : View.INVISIBLE);
             }
 
             if (this.controller.timeBar != null) {
@@ -61,8 +59,8 @@ public final class ControlsUpdater implements Runnable {
                }
             }
 
-            for (View view : (ArrayList<View>)this.controller.shownButtons) {
-               view.setVisibility(this.controller.minimalMode && this.controller.isHiddenInMinimal(view) ? 4 : 0);
+            for (View view : this.controller.shownButtons) {
+               view.setVisibility(this.controller.minimalMode && this.controller.isHiddenInMinimal(view) ? View.INVISIBLE : View.VISIBLE);
             }
       }
    }

@@ -3,7 +3,6 @@ package app.main;
 import android.util.Log;
 
 import callback.BaseCallback;
-import events.EventCenter;
 import http.HttpResult;
 import request.TextCallback;
 import storage.PrefStore;
@@ -19,7 +18,6 @@ public final class ConfigCallback extends TextCallback {
     @Override
     public final void onSuccess(HttpResult<String> resp) {
         String data = resp.body; // 数据
-        EventCenter eventCenter = EventCenter.instance;
         Log.d("EventBus", "配置请求成功: " + data);
         PrefStore.putString("custom_config", data); // 保存到本地
         listener.onAuthSuccess();
@@ -27,7 +25,6 @@ public final class ConfigCallback extends TextCallback {
 
     @Override
     public final void onFailure(HttpResult<String> error) {
-        EventCenter eventCenter = EventCenter.instance;
         Log.d("EventBus", "配置请求失败: " + error.body);
         listener.onAuthFailed(error.body);
     }

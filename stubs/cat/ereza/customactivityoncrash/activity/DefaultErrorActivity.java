@@ -10,8 +10,6 @@ import app.listeners.ClickDispatcher;
 
 /** The library's error screen: restart, close and error details. */
 public class DefaultErrorActivity extends Activity implements base.Host {
-  public static int N;
-
   @Override
   protected void onCreate(Bundle state) {
     super.onCreate(state);

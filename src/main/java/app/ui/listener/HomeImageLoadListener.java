@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.lvdou.android.tv.ui.activity.HomeActivity;
 
@@ -18,13 +19,13 @@ public final class HomeImageLoadListener implements ImageListener<Drawable> {
 
     @Override
     public final void onReady(Object obj) {
-        this.activity.binding.logo.setVisibility(0);
+        this.activity.binding.logo.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final boolean onFailed() {
         HomeActivity homeActivity = this.activity;
-        homeActivity.binding.logo.setVisibility(8);
+        homeActivity.binding.logo.setVisibility(View.GONE);
         // Returning false lets the image loader carry on with its own failure handling.
         return false;
     }

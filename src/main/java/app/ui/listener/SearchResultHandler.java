@@ -28,7 +28,7 @@ public final class SearchResultHandler extends BaseCallback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         final SearchActivity searchActivity = this.activity;
-        final CustomSearchView customSearchView = (CustomSearchView) searchActivity.binding.searchView;
+        final CustomSearchView customSearchView = searchActivity.binding.searchView;
         // If the search box was cleared while the request was in flight, the reply is dropped so
         // stale suggestions never reappear.
         if (customSearchView.getText().toString().trim().isEmpty()) {

@@ -10,8 +10,6 @@ import storage.PrefStore;
 
 /** Custom settings: the stored custom config, and a button that fetches it again in the background. */
 public class SettingCustomActivity extends HostActivity {
-  public static int INIT_TRIGGER;
-
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -9,8 +9,6 @@ import utils.X5Files;
 
 /** Shows the page of the Intent's "url"; offers the X5 core download while its file is missing. */
 public class WebActivity extends HostActivity {
-  public static int INIT_TRIGGER;
-
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
