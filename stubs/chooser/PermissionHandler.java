@@ -9,7 +9,7 @@ public class PermissionHandler {
     this.chooser = chooser;
   }
 
-  public void a(String[] granted) {
+  public void onPermissionGranted(String[] granted) {
     if (granted.length > 0) {
       chooser.build();
       chooser.show();

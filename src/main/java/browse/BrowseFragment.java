@@ -3,7 +3,7 @@ package browse;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.App;
 import com.lvdou.android.tv.db.AppDatabase;
@@ -16,7 +16,7 @@ import presenter.*;
 public final class BrowseFragment {
   final HostActivity activity;
   public final Binding binding;
-  public final a_2 historyAdapter = new a_2(), rowsAdapter = new a_2();
+  public final ArrayObjectAdapter historyAdapter = new ArrayObjectAdapter(), rowsAdapter = new ArrayObjectAdapter();
   public final Row historyRow = new Row();
   boolean deleteMode;
 
@@ -37,9 +37,9 @@ public final class BrowseFragment {
   }
 
   public void refresh() {
-    while (historyAdapter.e() > 0) historyAdapter.k(historyAdapter.get(0));
+    while (historyAdapter.size() > 0) historyAdapter.remove(historyAdapter.get(0));
     for (PlayHistory history : AppDatabase.get().getHistoryDao().getAll()) historyAdapter.add(history);
-    historyRow.visible = historyAdapter.e() > 0;
+    historyRow.visible = historyAdapter.size() > 0;
   }
 
   public void onActionClick(PlayAction action) {
@@ -53,7 +53,7 @@ public final class BrowseFragment {
 
   void render() {
     LinearLayout history = new LinearLayout(activity), actions = new LinearLayout(activity);
-    for (int i = 0; historyRow.visible && i < historyAdapter.e(); i++) history.addView(new BrowseHolder(this, (PlayHistory) historyAdapter.get(i), deleteMode).itemView);
+    for (int i = 0; historyRow.visible && i < historyAdapter.size(); i++) history.addView(new BrowseHolder(this, (PlayHistory) historyAdapter.get(i), deleteMode).itemView);
     for (int code = 0; code < 2; code++) actions.addView(new SeriesHolder(this, new PlayAction(code)).itemView);
     binding.rows.removeAllViews();
     binding.rows.addView(history);

@@ -3,7 +3,7 @@ package app.listener;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
@@ -129,12 +129,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // In delete mode a click removes the history entry instead of opening it.
                 if (browseHolder.deleteMode) {
                     BrowseFragment browseFragment = (BrowseFragment) browseHolder.listener;
-                    a_2 historyAdapter = browseFragment.historyAdapter;
+                    ArrayObjectAdapter historyAdapter = browseFragment.historyAdapter;
                     playHistory.delete();
-                    historyAdapter.k(playHistory);
+                    historyAdapter.remove(playHistory);
                     // When the last entry goes, the history row is refreshed and hidden so an
                     // empty row is not shown.
-                    if (browseFragment.historyAdapter.e() <= 0) {
+                    if (browseFragment.historyAdapter.size() <= 0) {
                         browseFragment.rowsAdapter.notifyChanged(browseFragment.getHistoryPosition(), 1);
                         browseFragment.historyRow.visible = false;
                         return;

@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 10: {
             ExitDialog dialog = (ExitDialog)this.target;
-            ((HomeActivity.BackCallback.ExitAction)dialog.callback).this$1.this$0.finish();
+            ((HomeActivity.BackCallback.ExitAction)dialog.callback).callback.activity.finish();
             dialog.dialog.dismiss();
             break;
          }

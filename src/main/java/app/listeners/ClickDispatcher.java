@@ -126,12 +126,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 4: {
-            com.google.android.material.datepicker.r_2 picker = (com.google.android.material.datepicker.r_2)this.target;
-            picker.a1.setEnabled(picker.B0().h());
-            picker.Y0.toggle();
-            picker.N0 = picker.N0 == 1 ? 0 : 1;
-            picker.H0(picker.Y0);
-            picker.F0();
+            com.google.android.material.datepicker.MaterialDatePicker picker = (com.google.android.material.datepicker.MaterialDatePicker)this.target;
+            picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
+            picker.headerToggleButton.toggle();
+            picker.inputMode = picker.inputMode == 1 ? 0 : 1;
+            picker.updateToggleContentDescription(picker.headerToggleButton);
+            picker.startPickerFragment();
             return;
          }
          case 6: {
@@ -258,11 +258,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Context context = chooserDialog.context;
                   PermissionHandler callback = chooserDialog.permissionListener;
                   if (Build.VERSION.SDK_INT >= 23) {
-                     int reqCode = com.obsez.android.lib.filechooser.permissions.a_2.b.nextInt(1024);
-                     com.obsez.android.lib.filechooser.permissions.a_2.a.put(reqCode, callback);
+                     int reqCode = com.obsez.android.lib.filechooser.permissions.PermissionsUtil.random.nextInt(1024);
+                     com.obsez.android.lib.filechooser.permissions.PermissionsUtil.permissionListeners.put(reqCode, callback);
                      context.startActivity((new Intent(context, PermissionActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", reqCode));
                   } else if (callback != null) {
-                     callback.a(permissions);
+                     callback.onPermissionGranted(permissions);
                   }
                }
             } else {

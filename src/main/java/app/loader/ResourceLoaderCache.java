@@ -1,6 +1,6 @@
 package app.loader;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import load.DecodePath;
 import load.LoadPath;
@@ -16,7 +16,7 @@ public final class ResourceLoaderCache {
     /**
      * Object-typed placeholder path with no decoders, usable as a marker for a missing path.
      */
-    public static final LoadPath<?, ?, ?> PLACEHOLDER_PATH = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new e_2(), null)), null);
+    public static final LoadPath<?, ?, ?> PLACEHOLDER_PATH = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)), null);
     public final collection.ListMap<cache.CacheKey, LoadPath<?, ?, ?>> paths = new collection.ListMap<>();
     public final AtomicReference<cache.CacheKey> lookupKey = new AtomicReference<>();
 }

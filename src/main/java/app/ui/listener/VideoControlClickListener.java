@@ -47,17 +47,17 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 boolean danmuEnabled = BaseCallback.isDanmuEnabled();
                 DanmakuView danmakuView = videoActivity.binding.danmaku;
                 if (danmuEnabled) {
-                    danmakuView.h = true;
-                    danmakuView.n = false;
+                    danmakuView.danmakuVisible = true;
+                    danmakuView.clearFlag = false;
                     // The inner object may still be null when danmu is enabled before the view is
                     // prepared, so it is checked before use.
-                    if (danmakuView.c != null) {
-                        danmakuView.c.e();
+                    if (danmakuView.handler != null) {
+                        danmakuView.handler.showDanmakus();
                         return;
                     }
                     return;
                 }
-                danmakuView.c();
+                danmakuView.hide();
                 return;
             case 2:
                 videoActivity = this.activity;

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** h shown, n paused, c draws once attached (e() shows), c() hides. */
+/** The handler draws once attached (showDanmakus); hide() hides. */
 public class DanmakuView extends View {
-  public boolean h = true, n;
-  public Handler c;
+  public boolean danmakuVisible = true, clearFlag;
+  public Handler handler;
 
   public DanmakuView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -16,16 +16,16 @@ public class DanmakuView extends View {
 
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    c = new Handler();
+    handler = new Handler();
   }
 
-  public void c() {
-    h = false;
+  public void hide() {
+    danmakuVisible = false;
     setVisibility(INVISIBLE);
   }
 
   public class Handler {
-    public void e() {
+    public void showDanmakus() {
       setVisibility(VISIBLE);
     }
   }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import bean.PlayHistory;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.leishen.tv.R;
 import com.lvdou.android.tv.ui.activity.*;
 import org.junit.Test;
@@ -114,16 +114,16 @@ public class MoreTest extends TestBase {
 
   @Test
   public void datePickerInputModeToggle() {
-    var picker = new r_2();
+    var picker = new MaterialDatePicker();
     picker.show(start(CrashActivity.class, null));
-    String label = text(picker.Y0);
-    click(picker.Y0);
-    assertEquals(1, picker.N0);
-    assertTrue(picker.Y0.isChecked());
-    assertFalse(picker.a1.isEnabled());
-    assertNotEquals(label, text(picker.Y0));
-    click(picker.Y0);
-    assertEquals(0, picker.N0);
-    assertEquals(label, text(picker.Y0));
+    String label = text(picker.headerToggleButton);
+    click(picker.headerToggleButton);
+    assertEquals(1, picker.inputMode);
+    assertTrue(picker.headerToggleButton.isChecked());
+    assertFalse(picker.confirmButton.isEnabled());
+    assertNotEquals(label, text(picker.headerToggleButton));
+    click(picker.headerToggleButton);
+    assertEquals(0, picker.inputMode);
+    assertEquals(label, text(picker.headerToggleButton));
   }
 }

@@ -16,6 +16,6 @@ public class PermissionActivity extends Activity {
   public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
     for (int result : results) if (result != 0) permissions = new String[0];
     finish();
-    a_2.a.remove(code).a(permissions);
+    PermissionsUtil.permissionListeners.remove(code).onPermissionGranted(permissions);
   }
 }

@@ -111,17 +111,17 @@ public class HomeActivity extends HostActivity {
   }
 
   public static final class BackCallback {
-    public final HomeActivity this$0;
+    public final HomeActivity activity;
 
     BackCallback(HomeActivity activity) {
-      this$0 = activity;
+      this.activity = activity;
     }
 
     public static final class ExitAction {
-      public final BackCallback this$1;
+      public final BackCallback callback;
 
       ExitAction(BackCallback callback) {
-        this$1 = callback;
+        this.callback = callback;
       }
     }
   }

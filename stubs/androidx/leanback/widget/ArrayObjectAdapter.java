@@ -1,10 +1,10 @@
-// Stand-in for androidx.leanback.widget.ArrayObjectAdapter (a_2).
+// Stand-in for androidx.leanback.widget.ArrayObjectAdapter.
 package androidx.leanback.widget;
 
 import java.util.*;
 
 /** Items; changes run the listener. */
-public class a_2 {
+public class ArrayObjectAdapter {
   final List<Object> items = new ArrayList<>();
   Runnable listener;
 
@@ -21,12 +21,12 @@ public class a_2 {
     return items.get(position);
   }
 
-  public void k(Object item) {
+  public void remove(Object item) {
     int i = items.indexOf(item);
     if (items.remove(item)) notifyChanged(i, 1);
   }
 
-  public int e() {
+  public int size() {
     return items.size();
   }
 

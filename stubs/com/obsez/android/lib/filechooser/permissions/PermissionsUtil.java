@@ -4,7 +4,7 @@ package com.obsez.android.lib.filechooser.permissions;
 import java.util.*;
 
 /** Handlers waiting for a PermissionActivity result, by request code. */
-public final class a_2 {
-  public static final Random b = new Random();
-  public static final Map<Integer, chooser.PermissionHandler> a = new HashMap<>();
+public final class PermissionsUtil {
+  public static final Random random = new Random();
+  public static final Map<Integer, chooser.PermissionHandler> permissionListeners = new HashMap<>();
 }
