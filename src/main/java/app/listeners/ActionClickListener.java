@@ -101,14 +101,14 @@ public final class ActionClickListener implements View.OnClickListener {
             ControlsManager.handleClick((ControlsManager)this.target, view);
             break;
          case 2: {
-            ClearTextDelegate adapter = (ClearTextDelegate)this.target;
-            if (adapter.editText != null) {
-               Editable text = adapter.editText.getText();
+            ClearTextDelegate delegate = (ClearTextDelegate)this.target;
+            if (delegate.editText != null) {
+               Editable text = delegate.editText.getText();
                if (text != null) {
                   text.clear();
                }
 
-               adapter.updateState();
+               delegate.updateState();
             }
             break;
          }
@@ -216,18 +216,18 @@ public final class ActionClickListener implements View.OnClickListener {
                   apk.delete();
                }
 
-               String customConfig;
+               String url;
                File file = new File(FileUtil.getRootDir(), "x5.tbs.apk");
                if (file.exists()) {
-                  customConfig = ApiConfig.Holder.INSTANCE.getFileUrl("/file/TV/x5.tbs.apk");
+                  url = ApiConfig.Holder.INSTANCE.getFileUrl("/file/TV/x5.tbs.apk");
                } else {
-                  customConfig = ApiConfig.Holder.INSTANCE.getFileUrl("x5.tbs.apk");
-                  String str = PrefStore.getString("custom_config", "{}");
+                  url = ApiConfig.Holder.INSTANCE.getFileUrl("x5.tbs.apk");
+                  String config = PrefStore.getString("custom_config", "{}");
 
                   try {
-                     if (!str.equals("{}")) {
-                        JSONObject json = new JSONObject(str);
-                        customConfig = json.optString("x5_tbs_armeabi_v7a", customConfig);
+                     if (!config.equals("{}")) {
+                        JSONObject json = new JSONObject(config);
+                        url = json.optString("x5_tbs_armeabi_v7a", url);
                      }
                   } catch (JSONException e) {
                      e.printStackTrace();
@@ -235,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
                }
 
                File destFile = X5Files.getApkFile();
-               (new Downloader(customConfig, destFile, dialog)).start();
+               (new Downloader(url, destFile, dialog)).start();
             }
          }
       }

@@ -207,41 +207,41 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          case 16: {
             ActionDialog dialog = (ActionDialog)this.target;
-            ToggleAdapter target = dialog.adapter;
-            target.setToggled(target.mode == 3);
+            ToggleAdapter adapter = dialog.adapter;
+            adapter.setToggled(adapter.mode == 3);
             return;
          }
          case 17: {
             OptionsDialog dialog = (OptionsDialog)this.target;
             if (dialog.callback != null) {
                VideoActivity activity = (VideoActivity)dialog.callback;
-               SubtitleChooser loader = new SubtitleChooser();
-               loader.helper = activity.playerHelper;
-               loader.dialog = dialog;
-               FileChooser filter = new FileChooser(activity);
-               loader.chooser = filter;
+               SubtitleChooser subtitleChooser = new SubtitleChooser();
+               subtitleChooser.helper = activity.playerHelper;
+               subtitleChooser.dialog = dialog;
+               FileChooser fileChooser = new FileChooser(activity);
+               subtitleChooser.chooser = fileChooser;
                String[] extensions = new String[]{"srt", "ass", "scc", "stl", "ttml"};
-               filter.dirOnly = false;
-               filter.fileFilter = new ExtensionFilter(extensions);
+               fileChooser.dirOnly = false;
+               fileChooser.fileFilter = new ExtensionFilter(extensions);
                String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
                if (downloadsPath != null) {
-                  filter.currentDir = new File(downloadsPath);
+                  fileChooser.currentDir = new File(downloadsPath);
                } else {
-                  String storagePath = StorageUtil.getStoragePath(filter.context, false);
-                  filter.currentDir = new File(storagePath);
+                  String storagePath = StorageUtil.getStoragePath(fileChooser.context, false);
+                  fileChooser.currentDir = new File(storagePath);
                }
 
-               if (!filter.currentDir.isDirectory()) {
-                  filter.currentDir = filter.currentDir.getParentFile();
+               if (!fileChooser.currentDir.isDirectory()) {
+                  fileChooser.currentDir = fileChooser.currentDir.getParentFile();
                }
 
-               if (filter.currentDir == null) {
-                  String storedID = StorageUtil.getStoragePath(filter.context, false);
-                  filter.currentDir = new File(storedID);
+               if (fileChooser.currentDir == null) {
+                  String storagePath = StorageUtil.getStoragePath(fileChooser.context, false);
+                  fileChooser.currentDir = new File(storagePath);
                }
 
-               FileChooser chooserDialog = loader.chooser;
-               chooserDialog.listener = new ActionCallback(loader, 10);
+               FileChooser chooserDialog = subtitleChooser.chooser;
+               chooserDialog.listener = new ActionCallback(subtitleChooser, 10);
                chooserDialog.build();
                if (chooserDialog.alertDialog == null || chooserDialog.entries == null) {
                   chooserDialog.build();
@@ -268,15 +268,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             } else {
                String[] mimeTypes = new String[]{"application/x-subrip", "text/x-ssa", "text/vtt", "application/ttml+xml", "text/*", "application/octet-stream"};
                PackageManager manager = App.instance.getPackageManager();
-               boolean android = ((UiModeManager)App.instance.getSystemService("uimode")).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION || manager.hasSystemFeature("amazon.hardware.fire_tv");
+               boolean isTv = ((UiModeManager)App.instance.getSystemService("uimode")).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION || manager.hasSystemFeature("amazon.hardware.fire_tv");
                // TV devices and devices without a usable document picker fall back to GET_CONTENT
                boolean androidTreeBrowser = true;
-               if (!android) {
-                  Intent samsungExtension = new Intent("android.intent.action.OPEN_DOCUMENT");
-                  samsungExtension.addCategory("android.intent.category.OPENABLE");
-                  samsungExtension.setType("video/*");
-                  boolean asanWithSaf = samsungExtension.resolveActivity(App.instance.getPackageManager()) != null;
-                  if (asanWithSaf && (Build.VERSION.SDK_INT >= 30 || manager.hasSystemFeature("android.hardware.touchscreen") && !manager.hasSystemFeature("android.hardware.hdmi.cec") && !Build.MANUFACTURER.equalsIgnoreCase("zidoo"))) {
+               if (!isTv) {
+                  Intent openDocument = new Intent("android.intent.action.OPEN_DOCUMENT");
+                  openDocument.addCategory("android.intent.category.OPENABLE");
+                  openDocument.setType("video/*");
+                  boolean hasDocumentPicker = openDocument.resolveActivity(App.instance.getPackageManager()) != null;
+                  if (hasDocumentPicker && (Build.VERSION.SDK_INT >= 30 || manager.hasSystemFeature("android.hardware.touchscreen") && !manager.hasSystemFeature("android.hardware.hdmi.cec") && !Build.MANUFACTURER.equalsIgnoreCase("zidoo"))) {
                      androidTreeBrowser = false;
                   } else {
                      androidTreeBrowser = true;

@@ -44,12 +44,12 @@ public final class MqttMessageListener implements MqttCallback {
     public void messageArrived(String topic, MqttMessage message) {
         MqttManager.MessageListener listener = owner.listener;
         if (listener != null) {
-            ScanLoginDialog notice = (ScanLoginDialog) ((TaskRunner) listener).target;
+            ScanLoginDialog dialog = (ScanLoginDialog) ((TaskRunner) listener).target;
             String data = new String(message.getPayload());
             if (!data.equals("1")) {
-                App.post(new SearchUpdateTask(notice, data, 23));
+                App.post(new SearchUpdateTask(dialog, data, 23));
                 PrefStore.putString("user_token", data);
-                new DataLoader().request(new LoginRefreshCallback(notice));
+                new DataLoader().request(new LoginRefreshCallback(dialog));
             }
         } else {
             System.out.println("消息已到达");

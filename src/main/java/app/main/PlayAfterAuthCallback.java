@@ -14,27 +14,27 @@ import util.ToastUtil;
 public final class PlayAfterAuthCallback extends BaseCallback {
     public final Activity activity; // 通过构造函数传入 Activity
     public final String vodId;
-    public final String vodName;
+    public final String vodUrl;
     public final String vodTitle;
     public final String coverImage;
 
     public PlayAfterAuthCallback(
         Activity activity,
         String vodId,
-        String vodName,
+        String vodUrl,
         String vodTitle,
         String coverImage
     ) {
         this.activity = activity;
         this.vodId = vodId;
-        this.vodName = vodName;
+        this.vodUrl = vodUrl;
         this.vodTitle = vodTitle;
         this.coverImage = coverImage;
     }
 
     @Override
     public final void onAuthSuccess() {
-        VideoActivity.start(activity, vodId, vodName, vodTitle, coverImage);
+        VideoActivity.start(activity, vodId, vodUrl, vodTitle, coverImage);
         CastManager.reset();
         CastManager.sync();
         ToastUtil.dismiss();

@@ -14,9 +14,9 @@ public final class HomeCastCallback extends BaseCallback {
     public final HomeActivity activity;
     public final CastEvent castEvent;
 
-    public HomeCastCallback(HomeActivity homeActivity, CastEvent castEvent2) {
+    public HomeCastCallback(HomeActivity homeActivity, CastEvent castEvent) {
         this.activity = homeActivity;
-        this.castEvent = castEvent2;
+        this.castEvent = castEvent;
     }
 
     @Override

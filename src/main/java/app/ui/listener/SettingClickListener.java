@@ -28,10 +28,9 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         // The starting value of 1 is the wrap-around target when the current option is 4.
-        int i2 = 1;
-        switch (i) {
+        int option = 1;
+        switch (this.action) {
             case 0:
                 SettingActivity settingActivity = this.activity;
                 ToggleDialog toggleDialog = new ToggleDialog(settingActivity);
@@ -52,9 +51,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (BaseCallback.getPlayerOption() != 4) {
                     // For example, option 2 becomes 3 and option 4 becomes 1; a value outside 1..4
                     // other than 4 still just increments.
-                    i2 = 1 + BaseCallback.getPlayerOption();
+                    option = 1 + BaseCallback.getPlayerOption();
                 }
-                PlayerConfig.setPlayerOption(i2);
+                PlayerConfig.setPlayerOption(option);
                 return;
             case 3:
                 SettingActivity settingActivity3 = this.activity;

@@ -29,15 +29,14 @@ public final class SettingOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         // Inside the switch, action 4 would fall to the default branch, which opens the player
         // settings screen.
-        if (i == 4) {
+        if (this.action == 4) {
             SettingActivity settingActivity = this.activity;
             ThreadUtil.execute(new SettingClickTask(settingActivity));
         } else {
             SettingActivity settingActivity2;
-            switch (i) {
+            switch (this.action) {
                 case 0:
                     settingActivity2 = this.activity;
                     if (settingActivity2.ready) {

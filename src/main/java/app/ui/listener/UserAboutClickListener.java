@@ -45,19 +45,19 @@ public final class UserAboutClickListener implements View.OnClickListener {
             default:
                 // Any code above 2 shows the "about" text from the stored custom config, or a
                 // fallback message.
-                String string = "获取失败";
+                String about = "获取失败";
                 UserActivity userActivity3 = this.activity;
-                String c = PrefStore.getString("custom_config", "{}");
+                String config = PrefStore.getString("custom_config", "{}");
                 try {
                     // When the config is missing or "{}", or has no "about" key, the fallback is
                     // shown; malformed JSON is logged and also falls back.
-                    if (!c.equals("{}")) {
-                        string = new JSONObject(c).optString("about", "获取失败");
+                    if (!config.equals("{}")) {
+                        about = new JSONObject(config).optString("about", "获取失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MessageDialog.show(userActivity3, string);
+                MessageDialog.show(userActivity3, about);
                 return;
         }
     }

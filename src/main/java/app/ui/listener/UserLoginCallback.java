@@ -25,11 +25,11 @@ public final class UserLoginCallback extends BaseCallback {
 
     @Override
     public final void onSuccess(String str) {
-        AdmUser objectFromData = AdmUser.objectFromData(str);
+        AdmUser user = AdmUser.objectFromData(str);
         // The user is saved only for a parsed reply with code 1 and non-null data; otherwise the
         // stored session is left unchanged.
-        if (!(objectFromData == null || objectFromData.getCode() != 1 || objectFromData.getData() == null)) {
-            UserSession.saveUser(objectFromData);
+        if (!(user == null || user.getCode() != 1 || user.getData() == null)) {
+            UserSession.saveUser(user);
         }
         // The screen is refreshed whether or not the user was saved.
         UserActivity.refreshUser(this.activity);
