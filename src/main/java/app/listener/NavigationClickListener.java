@@ -107,8 +107,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 5: {
                 UrlHolder urlHolder = (UrlHolder) this.target;
-                PlayUrl playUrl2 = (PlayUrl) this.argument;
-                urlHolder.listener.onSelect(playUrl2);
+                PlayUrl playUrl = (PlayUrl) this.argument;
+                urlHolder.listener.onSelect(playUrl);
                 break;
             }
             case 6: {
@@ -186,11 +186,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             default: {
                 PlayEntryHolder entryHolder = (PlayEntryHolder) this.target;
-                PlayUrl playUrl3 = (PlayUrl) this.argument;
+                PlayUrl playUrl = (PlayUrl) this.argument;
                 VideoActivity videoActivity = ((video.PlayerHolder) entryHolder.listener).activity;
                 // Unlocks the player before handing it the new url.
                 videoActivity.locked = false;
-                videoActivity.onPlayUrl(playUrl3);
+                videoActivity.onPlayUrl(playUrl);
                 break;
             }
         }

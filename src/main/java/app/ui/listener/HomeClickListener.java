@@ -24,12 +24,10 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HomeActivity homeActivity = this.activity;
-                PushActivity.start(homeActivity, 2);
+                PushActivity.start(this.activity, 2);
                 return;
             default:
-                HomeActivity homeActivity2 = this.activity;
-                ChoiceDialog choiceDialog = new ChoiceDialog(homeActivity2);
+                ChoiceDialog choiceDialog = new ChoiceDialog(this.activity);
                 // The dialog's first entry is preselected before it is shown.
                 choiceDialog.adapter.selected = 0;
                 choiceDialog.show();

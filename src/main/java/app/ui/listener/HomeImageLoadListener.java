@@ -24,8 +24,7 @@ public final class HomeImageLoadListener implements ImageListener<Drawable> {
 
     @Override
     public final boolean onFailed() {
-        HomeActivity homeActivity = this.activity;
-        homeActivity.binding.logo.setVisibility(View.GONE);
+        this.activity.binding.logo.setVisibility(View.GONE);
         // Returning false lets the image loader carry on with its own failure handling.
         return false;
     }

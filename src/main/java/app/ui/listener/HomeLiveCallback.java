@@ -17,7 +17,6 @@ public final class HomeLiveCallback extends BaseCallback {
 
     @Override
     public final void onComplete() {
-        HomeActivity homeActivity = this.activity;
-        LiveActivity.start(homeActivity);
+        LiveActivity.start(this.activity);
     }
 }

@@ -24,12 +24,10 @@ public final class HomeNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HomeActivity homeActivity = this.activity;
-                ServiceActivity.start(homeActivity);
+                ServiceActivity.start(this.activity);
                 return;
             default:
-                HomeActivity homeActivity2 = this.activity;
-                homeActivity2.startActivity(new Intent(homeActivity2, UserActivity.class));
+                this.activity.startActivity(new Intent(this.activity, UserActivity.class));
                 return;
         }
     }

@@ -32,8 +32,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
         // Inside the switch, action 4 would fall to the default branch, which opens the player
         // settings screen.
         if (this.action == 4) {
-            SettingActivity settingActivity = this.activity;
-            ThreadUtil.execute(new SettingClickTask(settingActivity));
+            ThreadUtil.execute(new SettingClickTask(this.activity));
         } else {
             SettingActivity settingActivity2;
             switch (this.action) {

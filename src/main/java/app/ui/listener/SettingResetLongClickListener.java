@@ -33,9 +33,8 @@ public final class SettingResetLongClickListener implements View.OnLongClickList
                 confirmDialog.show();
                 return true;
             default:
-                SettingActivity settingActivity2 = this.activity;
                 // Any code other than 0 runs its task on a background thread.
-                ThreadUtil.execute(new SettingLongClickTask(settingActivity2));
+                ThreadUtil.execute(new SettingLongClickTask(this.activity));
                 return true;
         }
     }

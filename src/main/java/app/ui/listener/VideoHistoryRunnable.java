@@ -21,8 +21,7 @@ public final class VideoHistoryRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                VideoActivity videoActivity = this.activity;
-                videoActivity.refresh(true);
+                this.activity.refresh(true);
                 return;
             case 1:
                 // Sets the status view to state 3 before the status is updated.

@@ -22,15 +22,13 @@ public final class VideoPlayerRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                VideoActivity videoActivity = this.activity;
-                PlayerUtil.updateView(videoActivity.binding.overlay.hintView);
+                PlayerUtil.updateView(this.activity.binding.overlay.hintView);
                 // The hint is updated now, and the activity's hide task runs 500 ms later.
-                App.postDelayed(videoActivity.hideTask, 500);
+                App.postDelayed(this.activity.hideTask, 500);
                 return;
             default:
-                VideoActivity videoActivity2 = this.activity;
                 // Any code other than 0 reloads data into VideoDataCallback.
-                new DataLoader().load(new VideoDataCallback(videoActivity2));
+                new DataLoader().load(new VideoDataCallback(this.activity));
                 return;
         }
     }
