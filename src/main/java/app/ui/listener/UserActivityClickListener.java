@@ -45,8 +45,7 @@ public final class UserActivityClickListener implements View.OnClickListener {
                 return;
             // Any code other than 0, 1 or 2 opens the settings navigation screen.
             default:
-                UserActivity activity2 = this.activity;
-                activity2.startActivity(new Intent(activity2, SettingNavActivity.class));
+                this.activity.startActivity(new Intent(this.activity, SettingNavActivity.class));
                 return;
         }
     }
